@@ -1,0 +1,14 @@
+package com.zaldavel.androidofflinelibrary.ui.epub.epubslider;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.zaldavel.fineepublib.epubviewer.epub.ManifestItem;
+
+import java.util.ArrayList;
+
+public interface EpubSliderView extends MvpView {
+
+    /**
+     * Called on the main thread with the book's spine, in reading order.
+     */
+    void fillViewPager(ArrayList<ManifestItem> manifestItems);
+}

@@ -1,0 +1,7 @@
+package com.zaldavel.data.android;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceHolder {
+}

@@ -1,0 +1,6 @@
+package com.zaldavel.data.android;
+
+public final class R {
+    private R() {
+    }
+}

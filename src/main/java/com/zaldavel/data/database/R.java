@@ -1,0 +1,6 @@
+package com.zaldavel.data.database;
+
+public final class R {
+    private R() {
+    }
+}

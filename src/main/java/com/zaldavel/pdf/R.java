@@ -1,0 +1,8 @@
+package com.zaldavel.pdf;
+
+public final class R {
+
+    private R() {
+
+    }
+}
