@@ -35,16 +35,16 @@ class MafatihMonthActionActivity : AppCompatActivity(), TreeNode.TreeNodeClickLi
         val root = TreeNode.root()
         // months without an entry show no tree
         when (intent.extras!!.getInt(EXTRA_MONTH_NUMBER)) {
-            1 -> root.addChildren(*TreeCreator.month7)
-            2 -> root.addChildren(*TreeCreator.month8)
-            3 -> root.addChildren(*TreeCreator.month9)
-            6 -> root.addChildren(*TreeCreator.month10)
-            7 -> root.addChildren(*TreeCreator.month1)
-            8 -> root.addChildren(*TreeCreator.month2)
-            9 -> root.addChildren(*TreeCreator.month3)
-            10 -> root.addChildren(*TreeCreator.month4)
-            11 -> root.addChildren(*TreeCreator.month5)
-            12 -> root.addChildren(*TreeCreator.month6)
+            1 -> root.addChild(TreeCreator.getMonth7())
+            2 -> root.addChild(TreeCreator.getMonth8())
+            3 -> root.addChild(TreeCreator.getMonth9())
+            6 -> root.addChild(TreeCreator.getMonth10())
+            7 -> root.addChild(TreeCreator.getMonth1())
+            8 -> root.addChild(TreeCreator.getMonth2())
+            9 -> root.addChild(TreeCreator.getMonth3())
+            10 -> root.addChild(TreeCreator.getMonth4())
+            11 -> root.addChild(TreeCreator.getMonth5())
+            12 -> root.addChild(TreeCreator.getMonth6())
             else -> return
         }
 

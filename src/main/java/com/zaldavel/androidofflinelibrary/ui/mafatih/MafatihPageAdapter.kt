@@ -30,7 +30,7 @@ class MafatihPageAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!)
         val currentMafatihType = MafatihFragmentType.getType(position)
 
         // tabs are mapped in reverse order
-        val fragment: BaseMafatihFragment = when (currentMafatihType) {
+        val fragment: BaseMafatihFragment<*, *> = when (currentMafatihType) {
             // Position and fragment number always add up to 8: Tab0 shows Tab8, Tab3 shows Tab5,
             // and Tab4 shows itself.
             MafatihFragmentType.Tab0 -> MafatihFragmentTab8.newInstance()

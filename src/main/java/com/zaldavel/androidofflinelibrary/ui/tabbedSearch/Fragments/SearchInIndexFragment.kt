@@ -47,7 +47,7 @@ class SearchInIndexFragment : BaseFragment<SearchInIndexPresenter.View, SearchIn
         super.onDestroy()
         this.tocClickListener = null
         if (this.adapter != null) {
-            this.adapter!!.tocClickListener = null
+            this.adapter!!.setTocClickListener(null)
         }
     }
 
@@ -78,7 +78,7 @@ class SearchInIndexFragment : BaseFragment<SearchInIndexPresenter.View, SearchIn
     fun setTocClickListener(tocClickListener: TocClickListener?) {
         this.tocClickListener = tocClickListener
         if (adapter != null) {
-            adapter!!.tocClickListener = tocClickListener
+            adapter!!.setTocClickListener(tocClickListener)
         }
     }
 }
