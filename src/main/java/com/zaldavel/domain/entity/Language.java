@@ -1,0 +1,8 @@
+package com.zaldavel.domain.entity;
+
+/**
+ * Language of online content, stored by name.
+ */
+public enum Language {
+    ENGLISH
+}

@@ -1,0 +1,9 @@
+// Stands in for the DBFlow 4 runtime (not served by any registry): only what this app calls.
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Delete {
+
+    public <T> From<T> from(Class<T> table) {
+        return new From<>("DELETE", table);
+    }
+}
