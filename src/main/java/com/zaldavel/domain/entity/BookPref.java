@@ -107,9 +107,9 @@ public class BookPref {
     }
 
     /**
-     * The style as CSS classes for the page body, e.g. "Vazir Cream Size3 Line2".
+     * The style as CSS classes for the page body, e.g. "font-Vazir size-Size3 line-Line2 color-Cream".
      */
     public String getClasses() {
-        return fontName + " " + readerColor + " " + fontSize + " " + lineSpace;
+        return "font-" + fontName + " size-" + fontSize + " line-" + lineSpace + " color-" + readerColor;
     }
 }

@@ -50,7 +50,7 @@ public class PrefManagerTest {
         assertEquals(0, sync.getUserAddedDay());
         BookPref fresh = sync.getBookPref("OEBPS/content.opf");
         assertEquals(0, fresh.getLastSeenIndex());
-        assertEquals("None None Size3 Line2", fresh.getClasses());
+        assertEquals("font-None size-Size3 line-Line2 color-None", fresh.getClasses());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class PrefManagerTest {
         assertEquals(7, read.getLastSeenIndex());
         assertEquals(0.25f, read.getLastSeenPercent(), 0f);
         // The line space stops at its narrowest step, the font size at its largest.
-        assertEquals("Vazir Cream Size4 Line1", read.getClasses());
+        assertEquals("font-Vazir size-Size4 line-Line1 color-Cream", read.getClasses());
         assertEquals(BookPref.FontSize.Size7, BookPref.FontSize.Size7.next());
         assertTrue(read.getFontName().equalsName("Vazir"));
         assertEquals(0, sync.getBookPref("b/book.epub").getLastSeenIndex());

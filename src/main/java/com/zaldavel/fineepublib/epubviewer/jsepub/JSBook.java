@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * and the page functions the reader calls.
  * <p>
  * The reader's choices are body classes, one per group: "font-" + font name, "size-" + font size,
- * "line-" + line space and "color-" + reader colour, e.g. "font-Vazir size-Large line-Medium
+ * "line-" + line space and "color-" + reader colour, e.g. "font-Vazir size-Size3 line-Line2
  * color-Cream". changeTypeFace, setFontSize, setLineHeight and changeReaderColor swap the class
  * of their group. The fonts are read from the app's assets under uifonts/.
  */
@@ -29,11 +29,10 @@ public class JSBook extends Book {
             + ".font-Vazir,.font-Vazir *{font-family:Vazir!important}"
             + ".font-Nazanin,.font-Nazanin *{font-family:Nazanin!important}"
             + ".font-DroidKufi,.font-DroidKufi *{font-family:DroidKufi!important}"
-            + ".size-XXSmall{font-size:70%}.size-XSmall{font-size:80%}.size-Small{font-size:90%}"
-            + ".size-Medium,.size-Normal{font-size:100%}.size-Large{font-size:115%}"
-            + ".size-XLarge{font-size:130%}.size-XXLarge{font-size:150%}"
-            + ".line-Small{line-height:1.3}.line-Medium,.line-Normal{line-height:1.6}"
-            + ".line-Large{line-height:1.9}.line-XLarge{line-height:2.2}.line-XXLarge{line-height:2.5}"
+            + ".size-Size1{font-size:70%}.size-Size2{font-size:85%}.size-Size3{font-size:100%}"
+            + ".size-Size4{font-size:115%}.size-Size5{font-size:130%}.size-Size6{font-size:150%}.size-Size7{font-size:175%}"
+            + ".line-Line1{line-height:1.3}.line-Line2{line-height:1.6}.line-Line3{line-height:1.9}"
+            + ".line-Line4{line-height:2.2}.line-Line5{line-height:2.5}"
             + ".color-Cream{background:#f5ecd7}.color-Cream *{color:#3b2f1e!important}"
             + ".color-Black{background:#1e1e1e}.color-Black *{color:#e0e0e0!important}"
             + ".color-Grey{background:#d6d6d6}.color-Grey *{color:#202020!important}";
