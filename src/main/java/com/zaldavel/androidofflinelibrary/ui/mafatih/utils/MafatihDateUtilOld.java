@@ -124,7 +124,7 @@ public class MafatihDateUtilOld {
                 ,sharedPreferences.getInt("jamadiaval_days", 0),sharedPreferences.getInt("jamadisani_days", 0),sharedPreferences.getInt("rajab_days", 0),sharedPreferences.getInt("shaban_days", 0)
                 ,sharedPreferences.getInt("ramezan_days", 0),sharedPreferences.getInt("shaval_days", 0),sharedPreferences.getInt("zighade_days", 0),sharedPreferences.getInt("zihaje_days", 0));
 
-        int[] todayDate=offlineDate.getNextQamariDay();
+        int[] todayDate=getNextQamariDay(offlineDate.getCurrentQamariDate(),sharedPreferences.getInt("m_year", 0),offlineDate);
         hYear=todayDate[0];
         hMonth=todayDate[1];
         hDay=todayDate[2];
@@ -207,7 +207,7 @@ public class MafatihDateUtilOld {
                 ,sharedPreferences.getInt("jamadiaval_days", 0),sharedPreferences.getInt("jamadisani_days", 0),sharedPreferences.getInt("rajab_days", 0),sharedPreferences.getInt("shaban_days", 0)
                 ,sharedPreferences.getInt("ramezan_days", 0),sharedPreferences.getInt("shaval_days", 0),sharedPreferences.getInt("zighade_days", 0),sharedPreferences.getInt("zihaje_days", 0));
 
-        int[] tomorrowDate=offlineDate.getNextQamariDay();
+        int[] tomorrowDate=getNextQamariDay(offlineDate.getCurrentQamariDate(),sharedPreferences.getInt("m_year", 0),offlineDate);
         hYear=tomorrowDate[0];
         hMonth=tomorrowDate[1];
         hDay=tomorrowDate[2];
@@ -322,7 +322,7 @@ public class MafatihDateUtilOld {
      * A default of 0 means no shift when the user has set nothing.
      */
     private int getUserAddedDay() {
-        return sharedPreferences.getInt("user_added_day",0);
+        return mContext.getSharedPreferences("offline_pref", Context.MODE_PRIVATE).getInt("user_added_day",0);
     }
 
     /**
@@ -456,7 +456,6 @@ public class MafatihDateUtilOld {
 
         if(m_year==0)//zero means ramz
         {
-            result[2]++;
             if(result[2]>30)//a month has at most 30 days, so start again from day one
             {
                 result[2]=1;

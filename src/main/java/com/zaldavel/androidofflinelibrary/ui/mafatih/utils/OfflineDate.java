@@ -376,7 +376,7 @@ public class OfflineDate {
             // Keeps mHMonth - 1 below from reaching -1.
             if (mHMonth <= 0) {
 
-                mHMonth = 11;
+                mHMonth = 12;
 
             }
 
@@ -387,9 +387,10 @@ public class OfflineDate {
                 nextQamari = 1;
                 mHMonth++;
 
-                if (mHMonth >= 12) {
+                if (mHMonth > 12) {
 
-                    mHMonth = 0;
+                    mHMonth = 1;
+                    mHYear++;
                 }
 
             }

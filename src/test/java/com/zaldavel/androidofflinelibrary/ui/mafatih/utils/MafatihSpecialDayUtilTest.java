@@ -1,0 +1,74 @@
+package com.zaldavel.androidofflinelibrary.ui.mafatih.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MafatihSpecialDayUtilTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final TimeZone saved = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(saved);
+    }
+
+    @Test
+    public void zoneTableFromAssets() {
+        MafatihSpecialDayUtil util = new MafatihSpecialDayUtil(ctx);
+        TimeZone.setDefault(saved);
+        assertEquals(saved.getID(), util.getTimeZone().getZone());
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+        assertEquals(51.4215, util.getTimeZone().getLongitude(), 0.001);
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        assertNull(util.getAMPM(ctx));
+    }
+
+    @Test
+    public void sunriseAndSunset() {
+        PrayTime p = new PrayTime();
+        p.setTimeFormat(p.Time24);
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.DECEMBER, 21);
+        String[] london = p.getPrayerTimes(day, 51.5, 0, 0);
+        assertArrayEquals(new String[]{"08:04", "15:53"}, new String[]{london[1], london[4]});
+        day.set(2024, Calendar.JUNE, 21);
+        String[] tehran = p.getPrayerTimes(day, 35.69, 51.42, 3.5);
+        assertArrayEquals(new String[]{"04:48", "19:23"}, new String[]{tehran[1], tehran[4]});
+    }
+
+    /** On the equator in a zone whose local time now is localHour, the sun rises about 6:00 and sets about 18:00. */
+    private MafatihSpecialDayUtil.AMPM ampmAt(int localHour) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minutes = ((localHour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 2160) % 1440 - 720;
+        TimeZone zone = TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
+        TimeZone.setDefault(zone);
+        MafatihTimeZone place = new MafatihTimeZone();
+        place.setZone(zone.getID());
+        place.setLatitude(0.0);
+        place.setLongitude(minutes / 4.0);
+        MafatihSpecialDayUtil util = MafatihSpecialDayUtil.Companion.getInstance(ctx);
+        util.setTimeZones(new MafatihTimeZone[]{place});
+        return util.getAMPM(ctx);
+    }
+
+    @Test
+    public void amBetweenSunriseAndSunset_pmAfter() {
+        assertEquals(new MafatihSpecialDayUtil.AMPM("am", false), ampmAt(12));
+        assertEquals(new MafatihSpecialDayUtil.AMPM("pm", true), ampmAt(21));
+        assertEquals(new MafatihSpecialDayUtil.AMPM("pm", false), ampmAt(3));
+    }
+}
