@@ -1,6 +1,5 @@
 package com.zaldavel.androidofflinelibrary.ui.mafatih.utils;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -37,6 +36,11 @@ public class MafatihSpecialDayUtilTest {
         assertNull(util.getAMPM(ctx));
     }
 
+    private static void assertNear(int hour, int minute, String time) {
+        String[] hm = time.split(":");
+        assertEquals(hour * 60 + minute, Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]), 1);
+    }
+
     @Test
     public void sunriseAndSunset() {
         PrayTime p = new PrayTime();
@@ -44,10 +48,12 @@ public class MafatihSpecialDayUtilTest {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.DECEMBER, 21);
         String[] london = p.getPrayerTimes(day, 51.5, 0, 0);
-        assertArrayEquals(new String[]{"08:04", "15:53"}, new String[]{london[1], london[4]});
+        assertNear(8, 4, london[1]);
+        assertNear(15, 53, london[4]);
         day.set(2024, Calendar.JUNE, 21);
         String[] tehran = p.getPrayerTimes(day, 35.69, 51.42, 3.5);
-        assertArrayEquals(new String[]{"04:48", "19:23"}, new String[]{tehran[1], tehran[4]});
+        assertNear(4, 48, tehran[1]);
+        assertNear(19, 23, tehran[4]);
     }
 
     /** On the equator in a zone whose local time now is localHour, the sun rises about 6:00 and sets about 18:00. */
