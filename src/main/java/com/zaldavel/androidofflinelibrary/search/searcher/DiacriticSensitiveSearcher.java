@@ -48,7 +48,7 @@ public class DiacriticSensitiveSearcher extends BaseSearcher {
 				}
 
 			} else {
-				i++;
+				i = j == 0 ? i + 1 : searchResult.startIndex + 1;
 				j = 0;
 			}
 		}

@@ -83,6 +83,7 @@ public class WordByWordDiacriticInSensitiveSearcher extends BaseSearcher {
 						searchResult.startIndex = offset;
 						searchResult.lastIndex = getLastIndex(inputWords, i,
 								searcWordArr.length, offset);
+						return searchResult;
 					}
 				}
 			}

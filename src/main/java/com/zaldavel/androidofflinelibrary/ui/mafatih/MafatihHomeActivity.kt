@@ -492,7 +492,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
     private fun loadImageInImageView() {
         // Any failure while loading the reader image is logged and the view is left as it was.
         try {
-            Glide.with(this).load(PlayerPlayed.getReaderImage())
+            Glide.with(this).load(PlayerPlayed.readerImage)
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)

@@ -25,8 +25,8 @@ class MafatihPresenter : BasePresenter<MafatihPresenter.MafatihView>() {
     //check online json file and replacing local json with it
     @SuppressLint("CheckResult")
     fun checkOnlineJson(context: Context) {
-        val requestApi = ServiceGenerator.getRequestApi()
-        requestApi.jsonLastUpdateDate
+        val requestApi = ServiceGenerator.requestApi
+        requestApi.getJsonLastUpdateDate()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<String>() {
@@ -90,8 +90,8 @@ class MafatihPresenter : BasePresenter<MafatihPresenter.MafatihView>() {
 
     @SuppressLint("CheckResult")
     fun getAudioList(context: Context) {
-        val requestApi = ServiceGenerator.getRequestApi()
-        requestApi.posts
+        val requestApi = ServiceGenerator.requestApi
+        requestApi.getPosts()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSubscriber<List<AudioItem>>() {
@@ -116,7 +116,7 @@ class MafatihPresenter : BasePresenter<MafatihPresenter.MafatihView>() {
 
     @SuppressLint("CheckResult")
     fun getReaderList(context: Context) {
-        val requestApi = ServiceGenerator.getRequestApi()
+        val requestApi = ServiceGenerator.requestApi
         requestApi.getReaderList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -249,12 +249,12 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         audioFileList.addAll(audioItemFromJson.files)
 
         for (audioFile in audioFileList) {
-            readersListStringJustForDisplayText.add(audioFile.readerName)
+            readersListStringJustForDisplayText.add(audioFile.ReaderName)
             // Readers whose readerID is in the saved blocked list still appear in the display-only
             // list. They are left out of the picker.
-            if (!blackReaderList!!.contains(audioFile.readerID)) {
+            if (!blackReaderList!!.contains(audioFile.ReaderID)) {
                 readersList.add(audioFile)
-                readersListString.add(audioFile.readerName)
+                readersListString.add(audioFile.ReaderName)
             }
         }
         // The picker needs at least one entry, because its max value is size - 1.
@@ -287,7 +287,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         // sectionWithAudio and refresh the menu, so the audio item shows only when a match is
         // found.
         for (item in audioListLocal) {
-            if (item.getId() == itemId) {
+            if (item.id == itemId) {
                 handleAudio(item)
                 break
             } else {
@@ -502,7 +502,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private fun handleMiniAndMainPlayer(context: Context?, fileM4a: String){
         // Both player views and the notification share the single player that AudioConfig returns.
         audioConfig = AudioConfig.instance(context!!, fileM4a, this)
-        localPlayer = audioConfig!!.getPlayer()
+        localPlayer = audioConfig!!.player
 
         //handle notifi
         notifiManager()
