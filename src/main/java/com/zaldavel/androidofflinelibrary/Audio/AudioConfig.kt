@@ -4,10 +4,9 @@ import android.content.Context
 import android.net.Uri
 
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -25,7 +24,7 @@ class AudioConfig(context: Context, audioFileName: String, errorStatus: ErrorSta
     init {
         this.errorStatus = errorStatus
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
+            player = SimpleExoPlayer.Builder(context).setTrackSelector(DefaultTrackSelector()).build()
             // playWhenReady starts false, so preparing does not start playback.
             player!!.playWhenReady = playWhenReady
             player!!.seekTo(currentWindow, playbackPosition)
@@ -52,7 +51,7 @@ class AudioConfig(context: Context, audioFileName: String, errorStatus: ErrorSta
     private fun buildMediaSource(audioFileName: String): MediaSource {
         // The file name is appended as is, e.g. "a.mp3" becomes MAINLINK + "a.mp3".
         val uri = Uri.parse(MAINLINK + audioFileName)
-        return ExtractorMediaSource.Factory(
+        return ProgressiveMediaSource.Factory(
                 DefaultHttpDataSourceFactory("exoplayer-codelab"))
                 .createMediaSource(uri)
     }
