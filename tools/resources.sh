@@ -24,6 +24,7 @@ for a in $T/aars/*.aar; do
   [ -d $d/res ] && find $d/res -name '*.xml' -path '*values*' -exec sed -i 's|<id name=|<item type="id" name=|g' {} +
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $T/classes
 done
+rm -f $T/classes/META-INF/*.kotlin_module  # AAR Kotlin module files that Kotlin 1.7 cannot read
 res=(); pkgs=(org.masaha.mafatih_a)
 for d in $T/aar/*/; do
   if [ -d "$d/res" ]; then
