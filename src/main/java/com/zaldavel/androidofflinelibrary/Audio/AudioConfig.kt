@@ -24,7 +24,7 @@ class AudioConfig(context: Context, audioFileName: String, errorStatus: ErrorSta
     init {
         this.errorStatus = errorStatus
         if (player == null) {
-            player = SimpleExoPlayer.Builder(context).setTrackSelector(DefaultTrackSelector(context)).build()
+            player = SimpleExoPlayer.Builder(context).setTrackSelector(DefaultTrackSelector()).build()
             // playWhenReady starts false, so preparing does not start playback.
             player!!.playWhenReady = playWhenReady
             player!!.seekTo(currentWindow, playbackPosition)
