@@ -10,6 +10,7 @@ import com.zaldavel.pdf.PdfHandler;
 import com.zaldavel.pdf.PdfHandlerImpl;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 public class BookParser {
 
@@ -18,7 +19,7 @@ public class BookParser {
      * needed. A path ending in neither ".pdf" nor ".epub" comes back unchanged.
      */
     public static CatBook getBookInfo(Context context, CatBook catBook, FileManager fileManager,
-            int coverHeight, int coverWidth) {
+            int coverHeight, int coverWidth) throws IOException {
 
         if (catBook.getBookPath().endsWith(".pdf")) {
             PdfHandler pdfHandler = new PdfHandlerImpl();
