@@ -1,6 +1,8 @@
 package com.zaldavel.androidofflinelibrary.ui.base;
 
+import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
@@ -39,6 +41,23 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
      */
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /**
+     * Dark status bar icons on a light status bar, or the default light ones.
+     */
+    protected void changeStatusBarIcon(boolean lightStatusBar) {
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23 (M).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            if (lightStatusBar) {
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            } else {
+                // Setting 0 clears every system UI flag on the decor view, not only the light
+                // status bar flag.
+                decor.setSystemUiVisibility(0);
+            }
+        }
     }
 
     protected void cancelThemeSubscription() {

@@ -68,7 +68,7 @@ class TabbedExternalSearch : AppCompatActivity(), SidelongTocAdapter.TocClickLis
     private fun handleSearchView() {
         // Expanded from the start and kept expanded, so the user can type right away.
         findViewById<SearchView>(R.id.search_view).isIconified = false
-        findViewById<SearchView>(R.id.search_view).isIconifiedByDefault = false
+        findViewById<SearchView>(R.id.search_view).setIconifiedByDefault(false)
         // Removes the default width limit so the field can fill the toolbar.
         findViewById<SearchView>(R.id.search_view).maxWidth = Int.MAX_VALUE
         findViewById<SearchView>(R.id.search_view).setOnQueryTextListener(object : SearchView.OnQueryTextListener {

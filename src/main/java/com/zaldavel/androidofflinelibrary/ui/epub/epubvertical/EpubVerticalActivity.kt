@@ -1234,7 +1234,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     override fun brightnessLevel(value: Int) {
-        presenter!!.refreshBrightness(this, value)
+        presenter!!.refreshBrightness(this, value.toFloat())
     }
 
     fun Snackbar.changeActionFont() {
@@ -1449,7 +1449,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         this.searchWord = searchWord
         this.searchInfo = searchInfo
         //Pass spine to adapter
-        fillViewPager(presenter!!.spineItem!!)
+        fillViewPager(presenter!!.spineItem!! as ArrayList<ManifestItem?>)
     }
 
     override fun increaseFontSize() {

@@ -265,22 +265,6 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         })
     }
 
-    private fun changeStatusBarIcon(lightStatusBar: Boolean) {
-
-        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23 (M).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val window = window
-            val decor = window.decorView
-            if (lightStatusBar) {
-                decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            } else {
-                // Setting 0 clears every system UI flag on the decor view, not only the light
-                // status bar flag.
-                decor.systemUiVisibility = 0
-            }
-        }
-    }
-
     private fun closeSheet() {
         // This needs handleMiniAndMainPlayer to have run, since audioConfig stays null until then.
         audioConfig!!.stopPlayer()

@@ -60,7 +60,7 @@ class VerticalEpubPresenter : BasePresenter<VerticalEpubPresenter.View>() {
                                 doSearch = true
                             }
                             if (doSearch) {
-                                searchInPage(t!!, EpubVerticalDelegate.get().activity.searchWord,
+                                searchInPage(t!!, EpubVerticalDelegate.get().activity.searchWord!!,
                                         EpubVerticalDelegate.get().activity.searchMode)
                             } else {
                                 view!!.fillView(t)
