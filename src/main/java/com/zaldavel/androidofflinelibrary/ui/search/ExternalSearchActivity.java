@@ -120,7 +120,7 @@ public class ExternalSearchActivity extends BaseActivity<ExternalSearchPresenter
 
         // Paths are passed in adapter list order, the order getSelectedBookAddress collects them.
         String[] s = selectedBook.toArray(new String[selectedBook.size()]);
-        SearchResultDialog dialog = SearchResultDialog.newInstance(s, searchWord, true);
+        SearchResultDialog dialog = SearchResultDialog.newInstance(s, searchWord, ignoreDiacritics.isChecked());
         dialog.show(getSupportFragmentManager(), "EpubExternalSearchDialog");
     }
 

@@ -1,0 +1,94 @@
+package com.zaldavel.androidofflinelibrary.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldavel.androidofflinelibrary.R;
+import com.zaldavel.androidofflinelibrary.search.models.SearchInfoHolder;
+import com.zaldavel.androidofflinelibrary.ui.epub.epubvertical.EpubVerticalActivity;
+import com.zaldavel.androidofflinelibrary.ui.starter.CopyUtil;
+import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManager;
+import com.zaldavel.commonlibraries.constant.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExternalSearchActivityTest {
+    private ExternalSearchActivity activity;
+
+    @Before
+    public void open() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        CopyUtil.copyBooksToDoc(RuntimeEnvironment.getApplication(), new FileManager(RuntimeEnvironment.getApplication()));
+        activity = Robolectric.buildActivity(ExternalSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExternalSearchActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private void type(String word) {
+        Toolbar toolbar = activity.findViewById(R.id.nested_book_toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(word, false);
+    }
+
+    private RecyclerView search() {
+        activity.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EpubExternalSearchDialog");
+        return dialog.getDialog().findViewById(R.id.search_result_recycler);
+    }
+
+    @Test
+    public void searchesChosenBooksAfterWarningsAndOpensReaderAtHit() {
+        // One book offered: the five-book warning cannot be reached.
+        RecyclerView books = activity.findViewById(R.id.recycler);
+        assertEquals("كتاب الأدعية والزيارات", ((TextView) books.getChildAt(0).findViewById(R.id.book_name)).getText().toString());
+        activity.searchButton.performClick();
+        assertEquals(activity.getString(R.string.search_word_warn), ShadowToast.getTextOfLatestToast());
+        type("على");
+        activity.searchButton.performClick();
+        assertEquals(activity.getString(R.string.search_min_book_warn), ShadowToast.getTextOfLatestToast());
+
+        books.getChildAt(0).performClick();
+        activity.ignoreDiacritics.performClick();
+        RecyclerView hits = search();
+        assertEquals(238, hits.getAdapter().getItemCount());
+        assertEquals("238", ((TextView) ((android.view.View) hits.getParent()).findViewById(R.id.result_count)).getText().toString());
+        hits.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EpubVerticalActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("OEBPS/Text/5.xhtml", ((SearchInfoHolder) open.getParcelableExtra("ext_search_info")).getPageId());
+        assertEquals(Config.SearchMode.WordByWordDiacriticInSensitive, open.getSerializableExtra("EXTRA_SEARCH_MODE"));
+    }
+
+    @Test
+    public void keepingDiacriticsMatchesExactText() {
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        type("على");
+        // Only the 16 headings that spell it without marks; ignoring marks finds 238.
+        assertEquals(16, search().getAdapter().getItemCount());
+    }
+}
