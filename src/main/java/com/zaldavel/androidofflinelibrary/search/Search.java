@@ -469,7 +469,7 @@ public class Search {
 	public void searchThisBook(Book eBook, String search) {
 		Log.i("Search - searchThisBook", "searchThisBook");
 		executorService = Executors.newFixedThreadPool(NUMBER_OF_THREAD);
-		executorService.submit(new SearchSingleBook(eBook, search));
+		executorService.submit(new SearchSingleBook(eBook, getClearString(search)));
 		executorService.shutdown();
 		waitForPoolShutdown();
 	}
