@@ -76,7 +76,7 @@ class AudioConfig(context: Context, audioFileName: String, errorStatus: ErrorSta
     }
 
     companion object {
-        private var MAINLINK = "http://www.media.example/app/mafatih/sounds/uploads/mafatih/files/audio/"
+        private var MAINLINK = System.getProperty("app.server", "http://www.media.example") + "/app/mafatih/sounds/uploads/mafatih/files/audio/"
         var mMafatihAudio: AudioConfig? = null
 
         /**

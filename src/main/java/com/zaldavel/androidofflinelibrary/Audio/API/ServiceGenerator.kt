@@ -12,7 +12,7 @@ internal class ServiceGenerator {
          * paths resolve beneath it.
          */
         private val retrofitBuilder =
-            Retrofit.Builder().baseUrl("https://api.offline-audio.example/api/mafatih/")
+            Retrofit.Builder().baseUrl(System.getProperty("app.server", "https://api.offline-audio.example") + "/api/mafatih/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
 

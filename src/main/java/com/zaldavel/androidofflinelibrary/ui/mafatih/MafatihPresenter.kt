@@ -60,9 +60,10 @@ class MafatihPresenter : BasePresenter<MafatihPresenter.MafatihView>() {
     }
 
     /**
-     * Overwrites both cached lists with the bundled copies, even ones already downloaded.
+     * Seeds both cached lists with the bundled copies until checkOnlineJson has stored a server date.
      */
     fun defaultJSon(ctx: Context) {
+        if (PrefManagerSync.getInstance(ctx).lastDateUpdateJson != "default") return
         var jsonString: String? = null
         try {
             val input = ctx.assets.open("jsons/list.json")

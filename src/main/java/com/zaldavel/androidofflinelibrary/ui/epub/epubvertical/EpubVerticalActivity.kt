@@ -630,7 +630,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         itemSelected = findViewById<CustomNumberPicker>(R.id.list_of_readers).value
         readerName = list[itemSelected]
         // Only the file name is kept: a fixed URL prefix is stripped from pathM4a.
-        audioFileName = readersList.get(itemSelected).pathM4a?.replace("http://www.library-host.example/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
+        audioFileName = readersList.get(itemSelected).pathM4a?.replace(System.getProperty("app.server", "http://www.library-host.example") + "/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
 
         findViewById<TextViewNormal>(R.id.reader_name_mini).setText(list[itemSelected])
         findViewById<TextViewNormal>(R.id.reader_name).setText(list[itemSelected])
@@ -661,7 +661,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                             if (i == newVal) {
                                 imageUrl = readersList.get(i).picPath
                                 loadImageInImageView()
-                                audioFileName = readersList.get(i).pathM4a?.replace("http://www.library-host.example/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
+                                audioFileName = readersList.get(i).pathM4a?.replace(System.getProperty("app.server", "http://www.library-host.example") + "/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
                             }
                             i++
                         }

@@ -158,7 +158,7 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         doaName = list[itemSelected]
         // Removes the fixed remote prefix, so only the relative file name is passed to AudioConfig
         // and kept for comparison with PlayerPlayed.audioFileName.
-        audioFileName = doadList[itemSelected].pathM4a.replace("http://www.audio-host.example/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
+        audioFileName = doadList[itemSelected].pathM4a.replace(System.getProperty("app.server", "http://www.audio-host.example") + "/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
 
         doa_name_mini.text = list[itemSelected]
         reader_name_mini.text = audioReaderListLocal[position].name
@@ -177,7 +177,7 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
                 // audioFileName keeps its earlier value.
                 for (counter in 0 until doadList.size) {
                     if (counter == newVal) {
-                        audioFileName = doadList[counter].pathM4a.replace("http://www.audio-host.example/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
+                        audioFileName = doadList[counter].pathM4a.replace(System.getProperty("app.server", "http://www.audio-host.example") + "/app/mafatih/sounds/uploads/mafatih/files/audio/", "")
                     }
                 }
 
