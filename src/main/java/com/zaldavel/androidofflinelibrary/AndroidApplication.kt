@@ -1,5 +1,6 @@
 package com.zaldavel.androidofflinelibrary
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -113,7 +114,10 @@ class AndroidApplication : MultiDexApplication() {
                     // "OEBPS/Text/12.xhtml".
                     val fileName: String = FileManager(applicationContext).getBooksAddress(arrayOf("mafatih.epub"))[0]
                     val anchor = "OEBPS/Text/" + customKey + ".xhtml"
-                    BookHelper.openBook(applicationContext, fileName, anchor)
+                    // started from the application context, so the reader needs a new task too
+                    BookHelper.openBook(object : ContextWrapper(applicationContext) {
+                        override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }, fileName, anchor)
 
                 }
 

@@ -423,7 +423,7 @@ public class MafatihDateUtilOld {
     public boolean getDatesFromWebServices () throws JSONException {
 
 
-        String url="http://calendar.example/app/webservice/date.php";
+        String url=System.getProperty("date.url", "http://calendar.example/app/webservice/date.php");
         ServiceHandler serviceHandler=new ServiceHandler();
         String result=serviceHandler.makeServiceCall(url, 1 );
 
