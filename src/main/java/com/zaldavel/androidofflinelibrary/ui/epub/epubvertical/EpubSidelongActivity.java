@@ -97,7 +97,7 @@ public class EpubSidelongActivity extends BaseActivity<EpubSidelongView, EpubSid
     @Override
     public void onTocClicked(int srcIndex, NavPoint toc) {
         // -1 marks the bookmark fields as unused for a contents selection.
-        turnResultBack(SidelongResultType.Toc, srcIndex, toc, -1, -1);
+        turnResultBack(SidelongResultType.Toc, SidelongTreeTocFragment.findNavPosition(toc), toc, -1, -1);
     }
 
     @Override

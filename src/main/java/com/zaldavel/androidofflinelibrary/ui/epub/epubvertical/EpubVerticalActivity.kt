@@ -135,11 +135,6 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
      */
     private val max_reader_block_count = 7
     private var sheetBehavior: BottomSheetBehavior<*>? = null
-    /**
-     * The first onPageSelected skips setBookPercent because fillViewPager already sets the counter
-     * for the starting page.
-     */
-    private var pageSelectFirstTime = true
     var tinydb: TinyDB? = null
     /**
      * True means the tasbih press vibrates without a beep. beepSound flips it.
@@ -175,7 +170,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private var audioFileName: String? = null
     private var outsideChapter: String? = null
     /**
-     * -1 means no nav point came with the intent. Only positive extras replace it.
+     * -1 means no nav point came with the intent. Any extra of 0 or more replaces it.
      */
     private var lastNavPoint: Int = -1
     private var bookAddress: String? = null
@@ -219,12 +214,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 }
                 bookPref!!.setLastSeenIndex(position)
 
-                // Skipped for the first selection, since fillViewPager has already shown the
-                // counter for the starting page.
-                if (!pageSelectFirstTime) {
-                    setBookPercent(position)
-                }
-                pageSelectFirstTime = false
+                setBookPercent(position)
 
                 val chapterSeeker = findViewById<SeekBar>(R.id.chapter_seeker)
                 chapterSeeker.setProgress(position)
@@ -315,9 +305,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
         //Check if any nav point  send to this page
         if (intent.hasExtra("nav_point")) {
-            // 0 or a negative value is ignored and lastNavPoint stays -1.
+            // A negative value is ignored and lastNavPoint stays -1.
             val intExtra = intent.extras!!.getInt("nav_point")
-            if (intExtra > 0) {
+            if (intExtra >= 0) {
                 lastNavPoint = intExtra
             }
         }
@@ -473,10 +463,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         } else if (Config.counterType == Config.CounterType.Number) {
 
             //case for when the counter is in number mode
-            if (aflGet >= 0) {
-                // Number mode accepts 0 through pageNumber inclusive.
+            if (aflGet >= 1) {
+                // Number mode accepts the numbers the counter shows, 1 through pageNumber.
                 if (aflGet <= BookHolder.getInstance().getJsBook()!!.pageNumber) {
-                    moveToPage(aflGet, null)
+                    moveToPage(aflGet - 1, null)
                 } else {
                     Toast.makeText(this@EpubVerticalActivity, resources.getString(R.string.not_valid_page), Toast.LENGTH_SHORT)
                             .show()
@@ -859,8 +849,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 correctBookmarkIcon(false)
                 moveToPage(toc, tocNavPoint)
             }
-            // The bookmark extra defaults to -1. Both -1 and 0 leave the position unchanged.
-            SidelongResultType.Bookmark -> if (bookMark > 0) {
+            // The bookmark extra defaults to -1, which leaves the position unchanged.
+            SidelongResultType.Bookmark -> if (bookMark >= 0) {
                 bookPref!!.setLastSeenIndex(bookMark)
                 bookPref!!.setLastSeenPercent(percent)
                 // Saved right away so the restored percent is kept if the screen is left before
@@ -951,7 +941,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private fun setUpChapterSeeker(maxPage: Int, currentPage: Int) {
 
         //set up seek bar
-        findViewById<SeekBar>(R.id.chapter_seeker).setMax(maxPage)
+        findViewById<SeekBar>(R.id.chapter_seeker).setMax(maxPage - 1)
         findViewById<SeekBar>(R.id.chapter_seeker).setProgress(currentPage)
 
         //set change or touch listener
@@ -1424,6 +1414,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             setUpChapterSeeker(spineItem.size, progress)
             setBookPercent(progress)
         }
+        // The #anchor of an incoming chapter is scrolled to once the pager has laid out its page.
+        if (outsideChapter != null) viewPager!!.post { viewPager?.showToc(viewPager!!.currentItem, NavPoint("1").apply { content = outsideChapter }) }
     }
 
     override fun getAlllAudioListFromLocalJson(audioList: MutableList<AudioItem>?) {
