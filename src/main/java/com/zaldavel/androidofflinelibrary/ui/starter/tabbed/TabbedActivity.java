@@ -306,10 +306,10 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 				text.setText(R.string.generalToc_tab);
 				break;
 			case Favorites:
-				text.setText(R.string.tab_tree_bookmark);
+				text.setText(R.string.fav_tab);
 				break;
 			case TreeBookmark:
-				text.setText(R.string.fav_tab);
+				text.setText(R.string.tab_tree_bookmark);
 				break;
 			case DatabaseSection:
 				text.setText(R.string.tab_database_sections);
