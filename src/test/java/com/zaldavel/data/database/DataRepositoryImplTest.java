@@ -55,7 +55,7 @@ public class DataRepositoryImplTest {
         assertEquals("mafatih.epub", categories.get(0).getBooks().get(0).getBookPath());
         assertEquals("ziyarat.epub", categories.get(1).getBooks().get(1).getBookPath());
 
-        assertEquals(3, repository.getAllBookInfo(null).blockingFirst().size());
+        assertEquals(4, repository.getAllBookInfo(null).blockingFirst().size());
         assertEquals(2, repository.getAllBookInfo("%at%").blockingFirst().size());
         assertEquals(categories.get(1).getBooks().get(0).getBookName(),
                 repository.getBookInfo("sahifa.epub").blockingFirst().getBookName());
