@@ -220,6 +220,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
         }
 
         LOG_LOCATION = BASE_OUT_ADDRESS + "/Logs";
+        initCrashReport();
 
 
         mRecyclerView = (RecyclerView) findViewById(R.id.books_recycler);
