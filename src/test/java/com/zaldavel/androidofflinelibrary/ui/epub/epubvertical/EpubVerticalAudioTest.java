@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zaldavel.androidofflinelibrary.Audio.AudioConfig;
 import com.zaldavel.androidofflinelibrary.Audio.PlayerPlayed;
@@ -43,7 +45,7 @@ public class EpubVerticalAudioTest {
                 .putExtra("last_page", "OEBPS/Text/38.xhtml");
         EpubVerticalActivity a = Robolectric.buildActivity(EpubVerticalActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shadowOf(a).getOptionsMenu().findItem(R.id.action_play_audio).isVisible());
+        assertTrue(((Toolbar) a.findViewById(R.id.epub_vertical_toolbar)).getMenu().findItem(R.id.action_play_audio).isVisible());
         assertTrue(shadowOf(a).clickMenuItem(R.id.action_play_audio));
         assertArrayEquals(new String[]{"القارئ الأول", "القارئ الثالث"}, ((NumberPicker) a.findViewById(R.id.list_of_readers)).getDisplayedValues());
         assertEquals(server + "/app/mafatih/sounds/uploads/mafatih/files/audio/38-1.m4a",
