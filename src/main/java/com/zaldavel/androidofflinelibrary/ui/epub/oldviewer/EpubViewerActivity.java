@@ -318,6 +318,12 @@ public class EpubViewerActivity
                     if (readenPage == 0)
                         readenPage = 1;
                 }
+                // EpubHelper's places: a 0-based spine index, or a chapter path that may carry an
+                // anchor.
+                if (bundle.getInt("nav_point") > 0)
+                    readenPage = bundle.getInt("nav_point") + 1;
+                if (bundle.getString("last_page") != null)
+                    currentChapterUri = Book.resourceName2Url(bundle.getString("last_page"));
             }
             File underTestFile = new File(bookAddress);
             if (!underTestFile.exists()) {
@@ -710,14 +716,14 @@ public class EpubViewerActivity
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // On release, position 0 is also moved to 1 on the bar. The position is then
-                // passed as a spine index, and the maximum is clamped in showChapterFromSeeker.
+                // On release, position 0 is also moved to 1 on the bar. The 1-based position is
+                // then passed as a 0-based spine index.
                 int i = seekBar.getProgress();
                 if (i == 0) {
                     i = 1;
                     pageSeekBar.setProgress(i);
                 }
-                showChapterFromSeeker(i);
+                showChapterFromSeeker(i - 1);
             }
         });
     }
@@ -985,14 +991,15 @@ public class EpubViewerActivity
         updateChapterText(1);
         updateSeekPosition(1);
 
-        // A chapter URI, when set, wins. Otherwise a page passed in the intent (1-based) is opened
-        // first, and then the position stored for the book, if any, is loaded over it.
+        // A chapter URI, when set, wins. Otherwise a page passed in the intent (1-based) is opened,
+        // else the position stored for the book, if any.
         if (currentChapterUri != null)
             updateSeekAndText(currentChapterUri);
         else {
             if (readenPage != -1)
                 showChapterFromSeeker(readenPage - 1);
-            loadReadenPage();
+            else
+                loadReadenPage();
         }
 
         // The search bar is added last so it is drawn above the web view and loader in

@@ -63,8 +63,8 @@ public class IndexActivity extends FragmentActivity {
 
     /**
      * Maps each nav point to the index of the first manifest item whose href matches its resource
-     * name, ignoring case. A nav point with no match adds nothing. Example: spine hrefs [a, b, c]
-     * and nav points resolving to b and c give [1, 2].
+     * name, ignoring case. A nav point with no match gets -1. Example: spine hrefs [a, b, c]
+     * and nav points resolving to b, d and c give [1, -1, 2].
      */
     public ArrayList<Integer> getChaptersPage(ArrayList<NavPoint> navPoints,
                                               ArrayList<ManifestItem> manifestItems) {
@@ -72,10 +72,11 @@ public class IndexActivity extends FragmentActivity {
         for (NavPoint navPoint : navPoints) {
             String url = Book.url2ResourceName(navPoint
                     .getContentWithoutTag());
+            temp.add(-1);
             for (int i = 0; i < manifestItems.size(); i++) {
                 ManifestItem manifestItem = manifestItems.get(i);
                 if (manifestItem.getHref().equalsIgnoreCase(url)) {
-                    temp.add(i);
+                    temp.set(temp.size() - 1, i);
                     // Only the first matching item counts.
                     break;
                 }

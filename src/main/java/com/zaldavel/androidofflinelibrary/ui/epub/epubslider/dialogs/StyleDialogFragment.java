@@ -100,7 +100,9 @@ public class StyleDialogFragment extends DialogFragment implements
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = inflateLayout();
 
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
+        for (View control : new View[]{fontIncrease, fontDecrease, theme1, theme2, theme3, theme4, applyToAll, autoBrightness, lockOrientation})
+            control.setOnClickListener(this);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext())
                 .setView(view);
@@ -121,7 +123,36 @@ public class StyleDialogFragment extends DialogFragment implements
 
     @Override
     public void onClick(View view) {
-
+        if (listener == null) return;
+        switch (view.getId()) {
+            case R.id.textSizeLeftLayout:
+                listener.onFontIncrease();
+                break;
+            case R.id.textSizeRightLayout:
+                listener.onFontDecreased();
+                break;
+            case R.id.backgroundIcon1:
+                listener.onTheme1();
+                break;
+            case R.id.backgroundIcon2:
+                listener.onTheme2();
+                break;
+            case R.id.backgroundIcon3:
+                listener.onTheme3();
+                break;
+            case R.id.backgroundIcon4:
+                listener.onTheme4();
+                break;
+            case R.id.applyToAll:
+                listener.onApplyToAll();
+                break;
+            case R.id.auto_brightness_icon:
+                listener.onAutoBrightness();
+                break;
+            case R.id.lock_orientation:
+                listener.onLockOrientation();
+                break;
+        }
     }
 
     public StyleDialogFragment setOnStyleCLickListener(OnStyleClickListener listener) {

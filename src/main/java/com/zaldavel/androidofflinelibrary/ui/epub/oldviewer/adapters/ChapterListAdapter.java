@@ -58,10 +58,10 @@ public class ChapterListAdapter extends BaseAdapter {
         chapterNameView = (TextView) v.findViewById(R.id.chapter_name);
         chapterOrderView = (TextView) v.findViewById(R.id.chapter_order);
         chapterNameView.setText(navPoints.get(position).getNavLabel());
-        // An empty pages list falls back to play order. Otherwise pages are read at the nav
-        // point's position, so both lists must line up one to one. Example: page index 0 shows
-        // "1".
-        if (chapterPages.size() == 0) {
+        // An empty pages list, or a nav point with no page (-1), falls back to play order.
+        // Otherwise pages are read at the nav point's position, so both lists must line up one to
+        // one. Example: page index 0 shows "1".
+        if (chapterPages.size() == 0 || chapterPages.get(position) < 0) {
             chapterOrderView.setText(navPoints.get(position).getPlayOrder() + "");
         } else {
             chapterOrderView.setText((chapterPages.get(position) + 1) + "");
