@@ -34,10 +34,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioSyncTest {
 
-    /** One stand-in server per test JVM; the property app.server points the app's audio addresses at it. */
+    /** One stand-in server per test JVM, at the address app.server (set by the pom) gives the app. */
     public static String server() throws IOException {
-        if (System.getProperty("app.server") == null) {
-            System.setProperty("app.server", "http://127.0.0.1:" + StubServer.start(0).getAddress().getPort());
+        if (System.getProperty("app.server.started") == null) {
+            StubServer.start(java.net.URI.create(System.getProperty("app.server")).getPort());
+            System.setProperty("app.server.started", "true");
         }
         return System.getProperty("app.server");
     }
