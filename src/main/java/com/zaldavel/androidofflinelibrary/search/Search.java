@@ -171,7 +171,7 @@ public class Search {
 	 * normalized differently and matches are missed.
 	 */
 	private String getClearString(String sbo) {
-		String hermz = "[\\u064b\\u064c\\u064d\\u064e\\u064f\\u0650\\u0651a\\u002e\\u060c\\u0021\\u061f\\u003a\\u061b\\u002ca-zA-Z<>=\"]";
+		String hermz = "[\\u064b\\u064c\\u064d\\u064e\\u064f\\u0650\\u0651\\u0652a\\u002e\\u060c\\u0021\\u061f\\u003a\\u061b\\u002ca-zA-Z<>=\"]";
 		String SEpattern = "[\\u0625\\u0623]";
 
 		Pattern pattern = Pattern.compile(hermz); // create
@@ -216,7 +216,7 @@ public class Search {
 
 		// Match indices found later refer to this stripped text, not to the original page markup.
 		String sbo = out.toString(); // read text
-		String hermz = "[\\u064b\\u064c\\u064d\\u064e\\u064f\\u0650\\u0651a\\u002e\\u060c\\u0021\\u061f\\u003a\\u061b\\u002ca-zA-Z<>=\"]";
+		String hermz = "[\\u064b\\u064c\\u064d\\u064e\\u064f\\u0650\\u0651\\u0652a\\u002e\\u060c\\u0021\\u061f\\u003a\\u061b\\u002ca-zA-Z<>=\"]";
 		String SEpattern = "[\\u0625\\u0623]";
 
 		Pattern pattern = Pattern.compile(hermz); // create

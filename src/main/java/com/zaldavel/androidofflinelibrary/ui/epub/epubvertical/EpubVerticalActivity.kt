@@ -922,7 +922,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         if (Config.counterType == Config.CounterType.Percent) {
             val pageN100 = BookHolder.getInstance().getJsBook()!!.pageNumber
             counterPageNumber /= pageN100
-        }
+        } else counterPageNumber++
         numberEditBox.hint = "" + counterPageNumber
         numberEditBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {
 

@@ -57,6 +57,8 @@ public class EpubVerticalActivityTest {
     private void goTo(EpubVerticalActivity reader, String typed) {
         reader.findViewById(R.id.book_percent).performClick();
         EditText number = ShadowDialog.getLatestDialog().findViewById(R.id.number_editBox);
+        // The hint is the number the counter shows.
+        assertEquals(counter(reader).split("/")[0], number.getHint().toString());
         number.setText(typed);
         number.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle();

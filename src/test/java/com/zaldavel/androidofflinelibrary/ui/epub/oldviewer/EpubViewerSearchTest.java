@@ -65,5 +65,12 @@ public class EpubViewerSearchTest {
         shadowOf(hits).performItemClick(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, ((SeekBar) viewer.findViewById(R.id.pageSeekBar)).getProgress());
+
+        // A word whose text carries a sukun (وَالْحَمْدُ on page 2) is found too.
+        hits = search("الحمد");
+        assertEquals("2", ((TextView) hits.getAdapter().getView(0, null, hits).findViewById(R.id.pageNumber)).getText().toString());
+        shadowOf(hits).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((SeekBar) viewer.findViewById(R.id.pageSeekBar)).getProgress());
     }
 }
