@@ -85,6 +85,15 @@ public class ExternalSearchActivityTest {
     }
 
     @Test
+    public void ignoringDiacriticsFindsAWordWithAShadda() {
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        activity.ignoreDiacritics.performClick();
+        type("الرحيم");
+        // Every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
+        assertEquals(420, search().getAdapter().getItemCount());
+    }
+
+    @Test
     public void keepingDiacriticsMatchesExactText() {
         ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
         type("على");

@@ -81,7 +81,20 @@ public class TabbedExternalSearchTest {
         TextView snippet = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_word);
         assertTrue(snippet.getText().toString().startsWith("...اللَّهُمَّ صَلِّ عَلَى مُحَمَّدٍ"));
 
-        Intent open = tapRow(search, list, 4);
+        tapOpensPage10Highlighted(list, 4, "search_2", "عَلَى");
+    }
+
+    @Test
+    public void wordWithAShaddaIsFoundOnEveryPage() {
+        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(0);
+        // Every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
+        type("الرحيم");
+        assertEquals("420", ((TextView) search.findViewById(R.id.result_count)).getText().toString());
+        tapOpensPage10Highlighted(search.findViewById(R.id.search_result_recycler), 9, "search_1", "الرَّحِيمِ");
+    }
+
+    private void tapOpensPage10Highlighted(RecyclerView list, int row, String span, String word) {
+        Intent open = tapRow(search, list, row);
         EpubVerticalActivity reader = Robolectric.buildActivity(EpubVerticalActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, ((EpubViewPager) reader.findViewById(R.id.epub_vertical_view_pager)).getCurrentItem());
@@ -90,9 +103,9 @@ public class TabbedExternalSearchTest {
                     && ((VerticalEpubFragment) f).getManifestItem().getHref().equals("OEBPS/Text/10.xhtml")) {
                 WebView page = (WebView) ((ViewGroup) f.getView()).getChildAt(0);
                 assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data
-                        .contains("<span id=\"search_2\" style=\"background-color:yellow\">عَلَى</span>"));
+                        .contains("<span id=\"" + span + "\" style=\"background-color:yellow\">" + word + "</span>"));
                 ((VerticalEpubFragment) f).onDrawingFinished();
-                assertEquals("scrollToSearchResult('search_2');", shadowOf(page).getLastEvaluatedJavascript());
+                assertEquals("scrollToSearchResult('" + span + "');", shadowOf(page).getLastEvaluatedJavascript());
                 return;
             }
         }
