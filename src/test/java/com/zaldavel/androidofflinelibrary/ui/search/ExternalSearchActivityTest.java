@@ -82,14 +82,9 @@ public class ExternalSearchActivityTest {
         assertEquals(EpubVerticalActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("OEBPS/Text/5.xhtml", ((SearchInfoHolder) open.getParcelableExtra("ext_search_info")).getPageId());
         assertEquals(Config.SearchMode.WordByWordDiacriticInSensitive, open.getSerializableExtra("EXTRA_SEARCH_MODE"));
-    }
 
-    @Test
-    public void ignoringDiacriticsFindsAWordWithAShadda() {
-        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
-        activity.ignoreDiacritics.performClick();
+        // A word written with a shadda: every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
         type("الرحيم");
-        // Every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
         assertEquals(420, search().getAdapter().getItemCount());
     }
 

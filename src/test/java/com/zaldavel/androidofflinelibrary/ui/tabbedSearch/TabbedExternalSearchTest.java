@@ -82,15 +82,11 @@ public class TabbedExternalSearchTest {
         assertTrue(snippet.getText().toString().startsWith("...اللَّهُمَّ صَلِّ عَلَى مُحَمَّدٍ"));
 
         tapOpensPage10Highlighted(list, 4, "search_2", "عَلَى");
-    }
 
-    @Test
-    public void wordWithAShaddaIsFoundOnEveryPage() {
-        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(0);
-        // Every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
+        // A word written with a shadda: every page opens with بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ.
         type("الرحيم");
-        assertEquals("420", ((TextView) search.findViewById(R.id.result_count)).getText().toString());
-        tapOpensPage10Highlighted(search.findViewById(R.id.search_result_recycler), 9, "search_1", "الرَّحِيمِ");
+        assertEquals("420", count.getText().toString());
+        tapOpensPage10Highlighted(list, 9, "search_1", "الرَّحِيمِ");
     }
 
     private void tapOpensPage10Highlighted(RecyclerView list, int row, String span, String word) {
