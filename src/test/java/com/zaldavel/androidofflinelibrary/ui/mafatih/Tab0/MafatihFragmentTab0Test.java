@@ -18,8 +18,7 @@ import com.zaldavel.androidofflinelibrary.R;
 import com.zaldavel.androidofflinelibrary.ui.epub.epubvertical.EpubVerticalActivity;
 import com.zaldavel.androidofflinelibrary.ui.mafatih.MafatihHomeActivity;
 import com.zaldavel.androidofflinelibrary.ui.mafatih.MafatihMonthActionActivity;
-import com.zaldavel.androidofflinelibrary.ui.mafatih.utils.MafatihSpecialDayUtil;
-import com.zaldavel.androidofflinelibrary.ui.mafatih.utils.MafatihTimeZone;
+import com.zaldavel.androidofflinelibrary.ui.mafatih.utils.MafatihSpecialDayUtilTest;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManager;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.preferences.PreferencesManager;
 
@@ -80,19 +79,6 @@ public class MafatihFragmentTab0Test {
         e.commit();
     }
 
-    /** The device's zone puts local time at hour; the zone table holds just that zone, on the equator (sunrise ~6, sunset ~18). */
-    static void localTime(Context ctx, int hour) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int minutes = ((hour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 2160) % 1440 - 720;
-        TimeZone tz = TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
-        TimeZone.setDefault(tz);
-        MafatihTimeZone place = new MafatihTimeZone();
-        place.setZone(tz.getID());
-        place.setLatitude(0.0);
-        place.setLongitude(minutes / 4.0);
-        MafatihSpecialDayUtil.Companion.getInstance(ctx).setTimeZones(new MafatihTimeZone[]{place});
-    }
-
     /** The home as the launcher starts it, the books already copied for this version. */
     public static MafatihHomeActivity home() {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -129,7 +115,7 @@ public class MafatihFragmentTab0Test {
     @Test
     public void offlineToday_weekdayMonthCardAndMorningEvents() {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        localTime(ctx, 12);
+        MafatihSpecialDayUtilTest.localTime(ctx, 12);
         saveServerDate(ctx, 1445, 7, 13);
         MafatihHomeActivity home = home();
         View tab = tab0(home);
@@ -179,7 +165,7 @@ public class MafatihFragmentTab0Test {
     @Test
     public void eveningShowsTomorrowNightsEvents() {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        localTime(ctx, 21);
+        MafatihSpecialDayUtilTest.localTime(ctx, 21);
         // the evening of the 26th: the night of the 27th of Rajab
         saveServerDate(ctx, 1445, 7, 26);
         View tab = tab0(home());

@@ -56,19 +56,22 @@ public class MafatihSpecialDayUtilTest {
         assertNear(19, 23, tehran[4]);
     }
 
-    /** On the equator in a zone whose local time now is localHour, the sun rises about 6:00 and sets about 18:00. */
-    private MafatihSpecialDayUtil.AMPM ampmAt(int localHour) {
+    /** The device's zone puts local time at hour; the zone table holds just that zone, on the equator (sunrise ~6, sunset ~18). */
+    public static void localTime(Context ctx, int hour) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int minutes = ((localHour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 2160) % 1440 - 720;
-        TimeZone zone = TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
-        TimeZone.setDefault(zone);
+        int minutes = ((hour * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 2160) % 1440 - 720;
+        TimeZone tz = TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60));
+        TimeZone.setDefault(tz);
         MafatihTimeZone place = new MafatihTimeZone();
-        place.setZone(zone.getID());
+        place.setZone(tz.getID());
         place.setLatitude(0.0);
         place.setLongitude(minutes / 4.0);
-        MafatihSpecialDayUtil util = MafatihSpecialDayUtil.Companion.getInstance(ctx);
-        util.setTimeZones(new MafatihTimeZone[]{place});
-        return util.getAMPM(ctx);
+        MafatihSpecialDayUtil.Companion.getInstance(ctx).setTimeZones(new MafatihTimeZone[]{place});
+    }
+
+    private MafatihSpecialDayUtil.AMPM ampmAt(int localHour) {
+        localTime(ctx, localHour);
+        return MafatihSpecialDayUtil.Companion.getInstance(ctx).getAMPM(ctx);
     }
 
     @Test
