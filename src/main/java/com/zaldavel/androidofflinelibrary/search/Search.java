@@ -211,6 +211,7 @@ public class Search {
 				line = reader.readLine();
 			} catch (IOException x) {
 				Log.e("getPageString", "error reading line: " + x.getMessage().toString());
+				line = null;
 			}
 		}
 
@@ -291,7 +292,8 @@ public class Search {
 	}
 
 	private int searchInString(String where, String what, int cur) {
-		return where.indexOf(what, cur);
+		// An empty word (one the cleaner strips whole, e.g. Latin letters) matches nothing.
+		return what.isEmpty() ? -1 : where.indexOf(what, cur);
 	}
 
 	/**
@@ -299,7 +301,7 @@ public class Search {
 	 * at a time. It runs on the UI thread about a second after the first result of a batch, so the
 	 * list and counter update in steps.
 	 */
-	private void updateResult(SearchInfoHolder ish) {
+	private synchronized void updateResult(SearchInfoHolder ish) {
 		searchResultListTemp.add(ish);
 
 		if (externalSearchUpdateFlag) {
@@ -307,11 +309,13 @@ public class Search {
 			resultNum.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					searchResultList.addAll(searchResultListTemp);
-					searchResultListTemp.clear();
-					sra.notifyDataSetChanged();
-					resultNum.setText(searchResultList.size() + " " + searchCountText);
-					externalSearchUpdateFlag = true;
+					synchronized (Search.this) {
+						searchResultList.addAll(searchResultListTemp);
+						searchResultListTemp.clear();
+						sra.notifyDataSetChanged();
+						resultNum.setText(searchResultList.size() + " " + searchCountText);
+						externalSearchUpdateFlag = true;
+					}
 				}
 			}, 1000);
 		}

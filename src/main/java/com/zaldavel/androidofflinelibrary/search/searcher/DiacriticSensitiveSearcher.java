@@ -8,7 +8,7 @@ public class DiacriticSensitiveSearcher extends BaseSearcher {
 	private static String removeDiacritic(String s) {
 		return s.replaceAll("\u0650", "").replaceAll("\u0651", "").replaceAll("\u0652", "")
 				.replaceAll("\u064e", "").replaceAll("\u064f", "").replaceAll("\u064d", "")
-				.replaceAll("\u064b", "");
+				.replaceAll("\u064b", "").replaceAll("\u064c", "");
 	}
 
 	@Override

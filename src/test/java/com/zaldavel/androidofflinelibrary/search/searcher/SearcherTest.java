@@ -27,6 +27,9 @@ public class SearcherTest {
 		assertHit(0, 5, searcher.searchInString(text, "\u0643\u062a\u0628", 0));
 		assertHit(7, 10, searcher.searchInString(text, "\u0643\u062a\u0628", 1));
 		assertHit(-1, -1, searcher.searchInString(text, "\u0643\u0628", 0));
+		// "slamun elykm" with the double damma inside the phrase "slam elykm".
+		assertHit(0, 11, searcher.searchInString("\u0633\u0644\u0627\u0645\u064c \u0639\u0644\u064a\u0643\u0645",
+				"\u0633\u0644\u0627\u0645 \u0639\u0644\u064a\u0643\u0645", 0));
 	}
 
 	@Test

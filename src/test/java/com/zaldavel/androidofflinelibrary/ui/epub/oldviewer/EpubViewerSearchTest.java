@@ -1,6 +1,7 @@
 package com.zaldavel.androidofflinelibrary.ui.epub.oldviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -40,7 +41,7 @@ public class EpubViewerSearchTest {
         // The search runs on its own thread pool; its hits reach the list in batches a second apart.
         Field pool = Search.class.getDeclaredField("executorService");
         pool.setAccessible(true);
-        ((ExecutorService) pool.get(viewer.searchTask)).awaitTermination(30, TimeUnit.SECONDS);
+        assertTrue(((ExecutorService) pool.get(viewer.searchTask)).awaitTermination(30, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return dialog.findViewById(R.id.search_result);
@@ -72,5 +73,8 @@ public class EpubViewerSearchTest {
         shadowOf(hits).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((SeekBar) viewer.findViewById(R.id.pageSeekBar)).getProgress());
+
+        // A word of Latin letters, which the cleaner strips whole, finds nothing in the Arabic pages.
+        assertEquals(0, search("Allah").getCount());
     }
 }
