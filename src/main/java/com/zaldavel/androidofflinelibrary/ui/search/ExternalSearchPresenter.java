@@ -12,6 +12,7 @@ import com.zaldavel.domain.entity.CatBook;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,8 +77,8 @@ public class ExternalSearchPresenter extends BasePresenter<ExternalSearchPresent
     }
 
     public void getBookList(Context context) {
-        // The list holds one entry, "mafatih.epub". No subscribeOn is applied here, so loading and
-        // parsing run on the subscribing thread; observeOn only moves delivery to the main thread.
+        // The list holds one entry, "mafatih.epub". Loading and parsing run on the io scheduler;
+        // observeOn moves delivery to the main thread.
         addSubscription(Flowable.<ArrayList<CatBook>>create(emitter -> {
             ArrayList<CatBook> allBooksKeyList = new ArrayList<>();
 
@@ -98,8 +99,9 @@ public class ExternalSearchPresenter extends BasePresenter<ExternalSearchPresent
 
                     return Flowable.just(searchItems);
                 })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::displayBookList));
+                .subscribe(this::displayBookList, Throwable::printStackTrace));
     }
 
     public interface ExternalSearchView extends MvpView {

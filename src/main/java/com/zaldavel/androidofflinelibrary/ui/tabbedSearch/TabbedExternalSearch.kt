@@ -33,8 +33,11 @@ class TabbedExternalSearch : AppCompatActivity(), SidelongTocAdapter.TocClickLis
         val sectionsPagerAdapter = SectionsPagerAdapter(this, supportFragmentManager)
         val viewPager: ViewPager = findViewById(R.id.view_pager)
 
-        // Starts with an empty query. Typed text arrives later through onRecieve.
-        mSearchInTextFragment = SearchInTextFragment.newInstance("")
+        // Starts with an empty query. Typed text arrives later through onRecieve. After a
+        // recreation the pager shows the fragments the manager restored, so those are used.
+        val restored = supportFragmentManager.fragments
+        mSearchInTextFragment = restored.filterIsInstance<SearchInTextFragment>().firstOrNull()
+            ?: SearchInTextFragment.newInstance("")
 
         /* TODO: choose language and convert it to bookNames */
         /**
@@ -48,7 +51,7 @@ class TabbedExternalSearch : AppCompatActivity(), SidelongTocAdapter.TocClickLis
         BookHolder.getInstance().setJsBook(myBook)
 
 
-        mSearchInIndexFragment = SearchInIndexFragment()
+        mSearchInIndexFragment = restored.filterIsInstance<SearchInIndexFragment>().firstOrNull() ?: SearchInIndexFragment()
         mSearchInIndexFragment.setTocClickListener(this)
 
         // The order of adding sets tab positions: text search is 0 and index search is 1.

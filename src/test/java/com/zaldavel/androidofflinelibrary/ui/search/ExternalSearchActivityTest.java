@@ -1,6 +1,7 @@
 package com.zaldavel.androidofflinelibrary.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldavel.androidofflinelibrary.R;
 import com.zaldavel.androidofflinelibrary.search.models.SearchInfoHolder;
+import com.zaldavel.androidofflinelibrary.ui.search.dialogs.SearchResultDialog;
+import com.zaldavel.androidofflinelibrary.ui.search.holders.SearchResultHolder;
 import com.zaldavel.androidofflinelibrary.ui.epub.epubvertical.EpubVerticalActivity;
 import com.zaldavel.androidofflinelibrary.ui.starter.CopyUtil;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManager;
@@ -28,8 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExternalSearchActivityTest {
@@ -38,6 +48,7 @@ public class ExternalSearchActivityTest {
     @Before
     public void open() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         CopyUtil.copyBooksToDoc(RuntimeEnvironment.getApplication(), new FileManager(RuntimeEnvironment.getApplication()));
         activity = Robolectric.buildActivity(ExternalSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExternalSearchActivity.class)).setup().get();
@@ -94,5 +105,48 @@ public class ExternalSearchActivityTest {
         type("على");
         // Only the 16 headings that spell it without marks; ignoring marks finds 238.
         assertEquals(16, search().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookSearchIsCachedApartFromTheCrossBookSearch() {
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        activity.ignoreDiacritics.performClick();
+        type("على");
+        search();
+        String book = new FileManager(RuntimeEnvironment.getApplication()).getBookAddress("mafatih.epub");
+        SearchResultDialog inBook = SearchResultDialog.newInstance(book);
+        inBook.show(activity.getSupportFragmentManager(), "inBook");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SearchView) inBook.getDialog().findViewById(R.id.search_view)).setQuery("على", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        inBook.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(238, SearchResultHolder.getInstance().getExternalResult().getSearchInfoHolders().size());
+        assertEquals(16, SearchResultHolder.getInstance().getInternalResult(book).getSearchInfoHolders().size());
+    }
+
+    @Test
+    public void booksAreReadOffTheMainThread() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RecyclerView books = Robolectric.buildActivity(ExternalSearchActivity.class).setup().get().findViewById(R.id.recycler);
+        assertNull(books.getAdapter());
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, books.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void damagedBookDoesNotCrashTheScreen() throws IOException {
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        String book = new FileManager(RuntimeEnvironment.getApplication()).getBookAddress("mafatih.epub");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book))) {
+            zip.putNextEntry(new ZipEntry("META-INF/container.xml"));
+            zip.write("<container/>".getBytes());
+        }
+        Robolectric.buildActivity(ExternalSearchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

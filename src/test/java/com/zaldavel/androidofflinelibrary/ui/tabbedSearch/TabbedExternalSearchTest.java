@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabbedExternalSearchTest {
+    private ActivityController<TabbedExternalSearch> controller;
     private TabbedExternalSearch search;
 
     @Before
@@ -45,7 +47,8 @@ public class TabbedExternalSearchTest {
         MafatihHomeActivity home = Robolectric.buildActivity(MafatihHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         home.findViewById(R.id.card_view_search).performClick();
-        search = Robolectric.buildActivity(TabbedExternalSearch.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(TabbedExternalSearch.class, shadowOf(home).getNextStartedActivity()).setup();
+        search = controller.get();
     }
 
     @After
@@ -116,5 +119,11 @@ public class TabbedExternalSearchTest {
         Intent open = tapRow(search, toc, 1);
         assertEquals(EpubVerticalActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("OEBPS/Text/7.xhtml", open.getStringExtra("last_page"));
+    }
+
+    @Test
+    public void recreatedScreenFiltersAndOpensFromTheTabsItShows() {
+        search = controller.recreate().get();
+        contentsTabFiltersAndOpensChapter();
     }
 }

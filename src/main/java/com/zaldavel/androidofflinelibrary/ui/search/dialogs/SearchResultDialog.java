@@ -219,6 +219,8 @@ public class SearchResultDialog extends AppCompatDialogFragment
                                 searchProgress.setVisibility(View.INVISIBLE);
                                 SearchResultHolder.getInstance().setInternalResult(book,
                                         new SearchEventHolder(searchWord, adapter.getAllSearchResult()));
+                                // Ended: a later cancelSearch must not store (and so empty) it again.
+                                dispose();
                             }
                         });
     }
@@ -238,14 +240,18 @@ public class SearchResultDialog extends AppCompatDialogFragment
 
     /**
      * Also called from onDismiss, stopSearch and startSearch. The disposed check turns repeat
-     * calls into no-ops. Results gathered so far are cached before returning.
+     * calls into no-ops. Results gathered so far are cached, in the slot of this dialog's mode,
+     * before returning.
      */
     @OnClick(R.id.cancel_search)
     public void cancelSearch() {
         if (subscription != null && !subscription.isDisposed()) {
             searchProgress.setVisibility(View.INVISIBLE);
             subscription.dispose();
-            if (adapter != null) {
+            if (adapter != null && searchMode == SearchMode.InternalSearch) {
+                SearchResultHolder.getInstance().setInternalResult(singleBook,
+                        new SearchEventHolder(mSearchWord, adapter.getAllSearchResult()));
+            } else if (adapter != null) {
                 SearchResultHolder.getInstance().setExternalResult(
                         new SearchEventHolder(mSearchWord, adapter.getAllSearchResult()));
             }
@@ -352,17 +358,18 @@ public class SearchResultDialog extends AppCompatDialogFragment
 
     /**
      * The counter and a new adapter are set before searching so hits from the previous word never
-     * mix in. cancelSearch disposes the old subscription before the field is overwritten, because
-     * otherwise the old search would keep running unreferenced.
+     * mix in. cancelSearch runs first, so it caches the previous word's own results, and it disposes
+     * the old subscription before the field is overwritten, because otherwise the old search would
+     * keep running unreferenced.
      */
     public void startSearch(String searchWord) {
         Logger.d("startSearch");
+        cancelSearch();
         searchNumber = 0;
         adapter = new SearchResultAdapter(searchWord, this, searchMode, getSearchMode());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        cancelSearch();
         switch (searchMode) {
             case ExternalSearch:
                 startExternalSearch(books, searchWord);

@@ -26,7 +26,8 @@ public class SearchResultHolder {
     private void clearInternalSearchResult() {
         if (this.internalResult != null && this.internalResult.keySet().toArray()[0] != null) {
             String key = (String) this.internalResult.keySet().toArray()[0];
-            this.internalResult.get(key).getSearchInfoHolders().clear();
+            if (this.internalResult.get(key).getSearchInfoHolders() != null)
+                this.internalResult.get(key).getSearchInfoHolders().clear();
             this.internalResult.get(key).setSearchInfoHolders(null);
             this.internalResult = null;
         }

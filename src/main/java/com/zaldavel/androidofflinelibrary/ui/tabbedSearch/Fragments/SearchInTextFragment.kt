@@ -109,15 +109,15 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
         if (searchProgress != null)
             searchProgress!!.visibility = View.VISIBLE
         searchCount.visibility = View.VISIBLE
+        // Runs before the adapter and subscription are replaced, so any earlier search is disposed
+        // while it can still be reached and its own results are stored.
+        cancelSearch()
         adapter = ExternalSearchResultAdapter(query, this, searchMode, getSearchMode())
 
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
 
-        // Runs before startInternalSearch replaces subscription, so any earlier search is disposed
-        // while it can still be reached.
-        cancelSearch()
         // The searched book is always mafatih.epub, whatever the query.
         singleBook = FileManager(context).getBookAddress("mafatih.epub")
         startInternalSearch(singleBook!!, query)
