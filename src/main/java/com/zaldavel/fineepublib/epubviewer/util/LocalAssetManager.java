@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Base64;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -30,7 +31,8 @@ public class LocalAssetManager {
             int size = fileStream.available();
             byte[] buffer = new byte[size];
 
-            fileStream.read(buffer);
+            // One read may return fewer bytes than available() reported.
+            new DataInputStream(fileStream).readFully(buffer);
             fileStream.close();
 
             if (encode)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -81,6 +82,12 @@ public class EpubSliderActivity extends BaseActivity<EpubSliderView, EpubSliderP
         // Pages are reversed, so a page index maps to size - 1 - index. Example: with 10 items and
         // lastSeenPage 3, the pager opens at item 6.
         viewPager.setCurrentItem(manifestItems.size() - 1 - lastSeenPage);
+    }
+
+    @Override
+    public void bookNotOpened() {
+        Toast.makeText(this, R.string.book_not_exist, Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     @Override

@@ -32,8 +32,8 @@ public class EpubSliderPresenter extends MvpBasePresenter<EpubSliderView> {
     }
 
     /**
-     * Emits one book and then completes. On IOException the stack trace is printed and null is
-     * emitted.
+     * Emits one book and then completes. On IOException the stack trace is printed and the error
+     * is signalled instead.
      */
     private Flowable<Book> getBook(String decompressedAddress) {
 
@@ -45,6 +45,8 @@ public class EpubSliderPresenter extends MvpBasePresenter<EpubSliderView> {
                 book = new JSBook(decompressedAddress);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                e.onError(ex);
+                return;
             }
             e.onNext(book);
             e.onComplete();
@@ -58,6 +60,9 @@ public class EpubSliderPresenter extends MvpBasePresenter<EpubSliderView> {
         getBook(decompressedAddress)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(book -> onBookParsed(book));
+                .subscribe(book -> onBookParsed(book), error -> {
+                    if (isViewAttached())
+                        getView().bookNotOpened();
+                });
     }
 }

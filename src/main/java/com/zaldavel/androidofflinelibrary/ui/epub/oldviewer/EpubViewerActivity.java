@@ -111,7 +111,7 @@ public class EpubViewerActivity
     Uri currentChapterUri;
     ImageButton lockOrientationButton;
     public ImageButton toggleScrollButton;
-    private String bookAddress;
+    private String bookAddress = "";
     SharedPreferences preferences;
     private SharedPreferences.Editor preferenceEditor;
     public ImageView loader;
@@ -297,7 +297,7 @@ public class EpubViewerActivity
 
     /**
      * Any extras mark the book as opened from the app, which toggleScrollButtonMethod requires. A
-     * missing file shows a toast and finishes the activity.
+     * missing file, or no book address at all, shows a toast and finishes the activity.
      */
     private void getExtra() {
         Intent intent = getIntent();
@@ -305,7 +305,7 @@ public class EpubViewerActivity
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 isFromApp = true;
-                bookAddress = bundle.getString("book_address");
+                bookAddress = bundle.getString("book_address", "");
                 File file = new File(bookAddress);
                 if (!file.exists()) {
                     Toast.makeText(EpubViewerActivity.this, R.string.book_not_exist, Toast.LENGTH_SHORT).show();
@@ -495,7 +495,7 @@ public class EpubViewerActivity
 
         RelativeLayout.LayoutParams nextp = new RelativeLayout.LayoutParams(getDimen(R.dimen.search_result_icon_size), getDimen(R.dimen.search_result_icon_size));
         nextp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        nextp.addRule(RelativeLayout.RIGHT_OF, 2);
+        nextp.addRule(RelativeLayout.RIGHT_OF, R.id.search2);
         closeSearchResult.setImageResource(R.drawable.close_icon);
         closeSearchResult.setBackgroundDrawable(null);
         closeSearchResult.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -515,7 +515,7 @@ public class EpubViewerActivity
         searchNumberTextView.setText(searchResultText + " " + searchResultNum);
         RelativeLayout.LayoutParams rlTp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlTp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        rlTp.addRule(RelativeLayout.LEFT_OF, 3);
+        rlTp.addRule(RelativeLayout.LEFT_OF, R.id.search3);
 
         searchResultLayout.addView(preSearchResult, prep);
         searchResultLayout.addView(nextSearchResult, nextp);
@@ -982,6 +982,7 @@ public class EpubViewerActivity
         } catch (IOException e) {
             e.printStackTrace();
             finish();
+            return;
         }
 
         // The loader and the seek bar maximum come after loadEpub because the spine is read there.
@@ -1472,7 +1473,7 @@ public class EpubViewerActivity
     /**
      * value is on the 0–255 scale of the brightness seek bar and the system setting, while the
      * window takes 0.0–1.0. So 128 becomes about 0.50. A negative value sets the window brightness
-     * to -1, which lets the system level apply again.
+     * to -1, which lets the system level apply again, and leaves the system setting as it is.
      */
     public void refreshBrightness(float value) {
         android.view.WindowManager.LayoutParams layout = getWindow().getAttributes();
@@ -1483,7 +1484,8 @@ public class EpubViewerActivity
         getWindow().setAttributes(layout);
         // Writing to Settings.System requires the app to hold permission to change system
         // settings.
-        android.provider.Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, (int) value);
+        if (value >= 0)
+            android.provider.Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, (int) value);
     }
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -81,6 +82,13 @@ public class EpubSliderActivityTest {
         assertEquals("application/xhtml+xml", client.shouldInterceptRequest(web, chapter).getMimeType());
         assertEquals("application/x-font-ttf", client.shouldInterceptRequest(web, Book.BASE_URL + "OEBPS/Fonts/Mosawi.ttf").getMimeType());
         assertNull(client.shouldInterceptRequest(web, Book.BASE_URL + "OEBPS/none.png").getData());
+    }
+
+    @Test
+    public void missingBookClosesWithAToast() {
+        book += ".none";
+        assertTrue(open(null).isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test

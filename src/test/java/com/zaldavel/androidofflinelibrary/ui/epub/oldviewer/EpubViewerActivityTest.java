@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -197,12 +198,25 @@ public class EpubViewerActivityTest {
         dialog.findViewById(R.id.backgroundIcon3).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("javascript:jsTheme_3();", shadowOf(web(a)).getLastEvaluatedJavascript());
+        // Automatic brightness keeps the system's level.
+        Settings.System.putInt(a.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+        a.findViewById(R.id.styleButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.auto_brightness_icon).performClick();
+        assertEquals(255, Settings.System.getInt(a.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
 
         a.findViewById(R.id.styleButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.applyToAll).performClick();
         EpubWebView again = (EpubWebView) web(open(null, null).get());
         assertEquals("110", again.currFontSize);
         assertEquals(43, again.visionMode);
+    }
+
+    @Test
+    public void withoutABookItClosesWithAToast() {
+        EpubViewerActivity a = Robolectric.buildActivity(EpubViewerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EpubViewerActivity.class)).setup().get();
+        assertTrue(a.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -72,5 +74,12 @@ public class EpubViewerSearchTest {
         shadowOf(hits).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((SeekBar) viewer.findViewById(R.id.pageSeekBar)).getProgress());
+
+        // The result bar: the second button right of the first, the count left of the close button.
+        ViewGroup main = viewer.findViewById(R.id.mainViewer), bar = (ViewGroup) main.getChildAt(main.getChildCount() - 1);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 800, 100);
+        assertEquals(bar.getChildAt(0).getRight(), bar.getChildAt(1).getLeft());
+        assertEquals(bar.getChildAt(2).getLeft(), bar.getChildAt(3).getRight());
     }
 }

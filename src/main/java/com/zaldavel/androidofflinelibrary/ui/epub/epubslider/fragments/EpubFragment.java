@@ -149,8 +149,11 @@ public class EpubFragment extends BaseFragment<SliderEpubPresenter.View, SliderE
             // VISIBLE is set first so the fade-in can be seen.
             loadProgressBar.animate().setDuration(200).alpha(1.0f).start();
         } else {
-            loadProgressBar.animate().setDuration(200).alpha(0.0f).start();
-            loadProgressBar.setVisibility(View.GONE);
+            // GONE is set once the fade-out ends, so it can be seen.
+            loadProgressBar.animate().setDuration(200).alpha(0.0f).withEndAction(() -> {
+                if (loadProgressBar != null)
+                    loadProgressBar.setVisibility(View.GONE);
+            }).start();
         }
     }
 
