@@ -489,7 +489,7 @@ public class Search {
 	public void showEbook(String[] bookInfo) {
 		Intent i = new Intent(cContext, EpubViewerActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.putExtra("extra_book_address", bookInfo[0]);
+		i.putExtra("book_address", bookInfo[0]);
 		i.putExtra("extra_book_c_chapter", bookInfo[1]);
 		cContext.startActivity(i);
 	}

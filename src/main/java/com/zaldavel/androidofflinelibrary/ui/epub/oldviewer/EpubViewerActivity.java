@@ -324,6 +324,9 @@ public class EpubViewerActivity
                     readenPage = bundle.getInt("nav_point") + 1;
                 if (bundle.getString("last_page") != null)
                     currentChapterUri = Book.resourceName2Url(bundle.getString("last_page"));
+                // The chapter's URL, from showEbook and restartActivity.
+                if (bundle.getString("extra_book_c_chapter") != null)
+                    currentChapterUri = Uri.parse(bundle.getString("extra_book_c_chapter"));
             }
             File underTestFile = new File(bookAddress);
             if (!underTestFile.exists()) {

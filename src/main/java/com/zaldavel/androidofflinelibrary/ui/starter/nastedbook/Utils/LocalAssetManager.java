@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Base64;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,7 +26,8 @@ public class LocalAssetManager {
             is = assetManager.open(file);
             int size = is.available();
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            // One read may return fewer bytes than available() reported.
+            new DataInputStream(is).readFully(buffer);
             is.close();
             if (base64Encode) {
                 data = Base64.encodeToString(buffer, Base64.NO_WRAP);
