@@ -18,13 +18,13 @@ public class EpubSidelongPresenter extends BasePresenter<EpubSidelongView> {
 
     /**
      * Deletes on the computation scheduler and reports back on the main thread, where the view is
-     * touched.
+     * touched. A failed delete is only logged.
      */
     public void removeBookmark(final Bookmark bookmark) {
         DataRepositoryImpl.getInstance()
                 .deleteBookmarkById(bookmark)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::notifyBookmarkDeleted);
+                .subscribe(this::notifyBookmarkDeleted, Throwable::printStackTrace);
     }
 }

@@ -170,7 +170,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private var audioFileName: String? = null
     private var outsideChapter: String? = null
     /**
-     * -1 means no nav point came with the intent. Any extra of 0 or more replaces it.
+     * -1 means no nav point came with the intent, or an in-book search hit replaced it. Any extra
+     * of 0 or more replaces it.
      */
     private var lastNavPoint: Int = -1
     private var bookAddress: String? = null
@@ -196,6 +197,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private val disposable: Disposable? = null
 
     private var compositeDisposable = CompositeDisposable()
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     /**
      * Fixed id, so each new PlayerNotificationManager posts over the same notification slot.
      */
@@ -341,9 +343,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         // Connection Listener
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // registerDefaultNetworkCallback needs API 24. On older versions the no-connection
-        // snackbar is never dismissed automatically.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        // snackbar is never dismissed automatically. One callback serves every opening of the
+        // sheet; it is unregistered in onDestroy.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && networkCallback == null) {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // When the network returns, the indefinite no-connection snackbar is dismissed
                     // if it is still on screen.
@@ -356,7 +359,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
                 override fun onLost(network: Network?) {
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
     }
 
@@ -449,8 +453,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
     private fun getAndSetPageNumber(dialog: Dialog, num: EditText) {
         // Percent mode maps 0..100 onto the page count with integer division. For example, 25 on a
-        // 240-page book gives page 60, and 33 on a 10-page book gives 3.
-        val aflGet = num.getText().toString().toInt()
+        // 240-page book gives page 60, and 33 on a 10-page book gives 3. An empty or non-number
+        // entry counts as -1, which neither mode accepts.
+        val aflGet = num.getText().toString().toIntOrNull() ?: -1
         if (Config.counterType == Config.CounterType.Percent) {
 
             //case for when the counter is in percent mode
@@ -788,10 +793,11 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     var mp: MediaPlayer? = null
     private fun makeBeepSound() {
         // Every press vibrates for 10 ms. The beep plays only when not muted, using a new
-        // MediaPlayer each time.
+        // MediaPlayer each time, released once its beep has played.
         makeVibration()
         if (!muteSound) {
             mp = MediaPlayer.create(this@EpubVerticalActivity, R.raw.beep)
+            mp!!.setOnCompletionListener { it.release() }
             mp!!.start()
         }
 
@@ -1440,6 +1446,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         isFromSearch = true
         this.searchWord = searchWord
         this.searchInfo = searchInfo
+        // The chapter or nav point the screen was opened with would override the new hit's page.
+        outsideChapter = null
+        lastNavPoint = -1
         //Pass spine to adapter
         fillViewPager(presenter!!.spineItem!! as ArrayList<ManifestItem?>)
     }
@@ -1548,6 +1557,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         viewPager = null
         EpubVerticalDelegate.unSubscribe(this)
         compositeDisposable.dispose()
+        networkCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
     }
 
     override fun onErrorInPlaying(errorMessage: ExoPlaybackException) {

@@ -46,7 +46,7 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
                         spineItem = book!!.spine
                         view!!.fillViewPager(spineItem)
                     }
-                })
+                }, Consumer<Throwable> { e: Throwable -> e.printStackTrace() })
         )
         // Runs right away on the calling thread, while the book is still being parsed in the
         // background.
@@ -67,6 +67,9 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
                     )
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // A book that cannot be read or parsed ends the stream with the error.
+                    subscriber.onError(e)
+                    return@FlowableOnSubscribe
                 }
                 subscriber.onNext(book!!)
                 subscriber.onComplete()
@@ -133,7 +136,7 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
                         view!!.bookmarkRemoved()
                         updateBookmarkList(fileName)
                     }
-                })
+                }, Consumer<Throwable> { e: Throwable -> e.printStackTrace() })
         } else {
             // After saving, the list for this file is reloaded so the next toggle sees the new
             // entry.
@@ -149,7 +152,7 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
                         view!!.bookmarkAdded()
                         updateBookmarkList(fileName)
                     }
-                })
+                }, Consumer<Throwable> { e: Throwable -> e.printStackTrace() })
         }
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -84,11 +85,19 @@ public class EpubSidelongActivityTest {
     @Test
     public void bookmarkOfTheFirstPageTakesTheReaderThere() throws Exception {
         DataRepositoryImpl.getInstance().saveBookmark(new Bookmark(book, "b", 0, -1f, "المقدمة")).blockingFirst();
+        DataRepositoryImpl.getInstance().saveBookmark(new Bookmark(book, "b", 4, -1f, "x")).blockingFirst();
         openSide("OEBPS/Text/5.xhtml");
         ((TabLayout) side.findViewById(R.id.epub_sidelong_tabs)).getTabAt(0).select();
         idle();
         RecyclerView rows = side.findViewById(R.id.sidelong_bookmark_recycler);
         layout(rows);
+        // A second tap on delete while the row leaves deletes nothing more.
+        android.view.View delete = rows.getChildAt(1).findViewById(R.id.delete_bookmark);
+        delete.performClick();
+        delete.performClick();
+        idle();
+        assertEquals(side.getString(R.string.bookmark_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DataRepositoryImpl.getInstance().getBookmarks(book).blockingFirst().size());
         tap(rows, "المقدمة");
         backToReader();
         assertEquals("1/420", counter(reader));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zaldavel.androidofflinelibrary.R;
+import com.zaldavel.androidofflinelibrary.search.models.SearchInfoHolder;
 import com.zaldavel.androidofflinelibrary.ui.epub.EpubHelper;
 import com.zaldavel.androidofflinelibrary.ui.view.EpubViewPager;
 import com.zaldavel.data.database.DataRepositoryImpl;
@@ -23,9 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -71,6 +79,10 @@ public class EpubVerticalActivityTest {
         assertEquals("10/420", counter(reader));
         assertTrue(shadowOf(page(reader)).getLastLoadDataWithBaseURL().data.contains("id=\"p1\""));
         assertEquals("javascript:navigateToHashTag('p1');", drawnPageScript(reader));
+        // An in-book search hit opens its own page, not the chapter the screen was opened with.
+        reader.highlightInternalSearchResult("x", new SearchInfoHolder(book, "", "OEBPS/Text/5.xhtml", "", 1));
+        idle();
+        assertEquals("5/420", counter(reader));
 
         ((EpubViewPager) reader.findViewById(R.id.epub_vertical_view_pager)).setCurrentItem(10);
         idle();
@@ -87,6 +99,8 @@ public class EpubVerticalActivityTest {
         EpubVerticalActivity reader = open("OEBPS/Text/1.xhtml").get();
         goTo(reader, "5");
         assertEquals("5/420", counter(reader));
+        goTo(reader, "");
+        assertEquals(reader.getString(R.string.not_valid_page), ShadowToast.getTextOfLatestToast());
         goTo(reader, "0");
         assertEquals(reader.getString(R.string.not_valid_page), ShadowToast.getTextOfLatestToast());
         assertEquals("5/420", counter(reader));
@@ -159,5 +173,28 @@ public class EpubVerticalActivityTest {
         idle();
         assertEquals("0", count.getText().toString());
         assertEquals("", ((EditText) reader.findViewById(R.id.add_count_tasbih)).getText().toString());
+        // With sound on, the beep's player is released once it has played.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        reader.findViewById(R.id.mute_tasbih).performClick();
+        press.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.getMp()).getState());
+    }
+
+    @Test
+    public void unreadableBookLeavesTheReaderOpen() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        EpubVerticalActivity reader = reader(new Intent(host, EpubVerticalActivity.class).putExtra("book_address", book + ".gone")).get();
+        assertEquals(List.of(), crashes);
+        assertNull(((EpubViewPager) reader.findViewById(R.id.epub_vertical_view_pager)).getAdapter());
+    }
+
+    @Test
+    public void webLinkThatNoAppOpensLeavesTheReaderOpen() {
+        EpubVerticalActivity reader = open("OEBPS/Text/3.xhtml").get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(page(reader)).getWebViewClient().shouldOverrideUrlLoading(page(reader), "https://example.org/");
+        assertNull(shadowOf(reader).getNextStartedActivity());
     }
 }

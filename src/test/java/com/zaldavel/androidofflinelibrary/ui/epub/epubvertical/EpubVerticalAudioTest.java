@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +46,8 @@ public class EpubVerticalAudioTest {
         CopyUtil.copyBooksToDoc(ctx, fm);
         Intent open = new Intent(ctx, EpubVerticalActivity.class).putExtra("book_address", fm.getBooksAddress("mafatih.epub")[0])
                 .putExtra("last_page", "OEBPS/Text/38.xhtml");
-        EpubVerticalActivity a = Robolectric.buildActivity(EpubVerticalActivity.class, open).setup().get();
+        ActivityController<EpubVerticalActivity> reader = Robolectric.buildActivity(EpubVerticalActivity.class, open).setup();
+        EpubVerticalActivity a = reader.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((Toolbar) a.findViewById(R.id.epub_vertical_toolbar)).getMenu().findItem(R.id.action_play_audio).isVisible());
         assertTrue(shadowOf(a).clickMenuItem(R.id.action_play_audio));
@@ -51,5 +55,12 @@ public class EpubVerticalAudioTest {
         assertEquals(server + "/app/mafatih/sounds/uploads/mafatih/files/audio/38-1.m4a",
                 PlayerPlayed.Companion.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
         assertSame(PlayerPlayed.Companion.getPlayer(), ((PlayerView) a.findViewById(R.id.main_player)).getPlayer());
+        // Opened again, the sheet keeps one network callback, and leaving the screen unregisters it.
+        a.findViewById(R.id.close_sheet).performClick();
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_play_audio));
+        ShadowConnectivityManager network = shadowOf(a.getSystemService(ConnectivityManager.class));
+        assertEquals(1, network.getNetworkCallbacks().size());
+        reader.pause().stop().destroy();
+        assertTrue(network.getNetworkCallbacks().isEmpty());
     }
 }

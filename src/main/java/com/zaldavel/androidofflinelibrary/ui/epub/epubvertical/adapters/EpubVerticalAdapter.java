@@ -127,13 +127,13 @@ public class EpubVerticalAdapter extends FragmentStatePagerAdapter {
     
     
     /**
-     * Only point is used: the current fragment scrolls to its hash anchor; a null point leaves the
-     * page as it is.
+     * Only point is used: the current fragment scrolls to its hash anchor; a null point, or no
+     * current fragment, leaves the page as it is.
      */
     public void setCurrentPage(int page, NavPoint point) {
         
-        if (point != null) {
-            mCurrentFragment.get().navigateToHeader(point.getHashNavigation());
+        if (point != null && getCurrentFragment() != null) {
+            getCurrentFragment().navigateToHeader(point.getHashNavigation());
         }
         
     }

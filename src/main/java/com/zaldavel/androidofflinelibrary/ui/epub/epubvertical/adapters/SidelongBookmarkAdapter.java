@@ -94,6 +94,8 @@ public class SidelongBookmarkAdapter extends RecyclerView.Adapter<SidelongBookma
             // With no listener set, every click is ignored, including delete, so the row stays.
             if (bookmarkClickListener == null) return;
             int position = this.getAdapterPosition();
+            // A row already removed, for example by a second tap on delete, has no position.
+            if (position == RecyclerView.NO_POSITION) return;
             if (view.getId() == org.masaha.mafatih_a.R.id.delete_bookmark) {
                 // The listener gets the bookmark while it is still in the list; the row is removed
                 // from the list and the adapter only afterwards.

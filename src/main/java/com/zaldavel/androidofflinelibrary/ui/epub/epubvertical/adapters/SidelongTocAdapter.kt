@@ -35,8 +35,9 @@ class SidelongTocAdapter(navPointLists: ArrayList<NavPoint>?) :
         val results: ArrayList<NavPoint> = ArrayList()
         val list = mNavItemCopy
         for (navPoint in list!!) {
-            // The constraint is already lowercased, so this comparison ignores case.
-            if (navPoint.navLabel.toLowerCase().contains(constraint))
+            // The constraint is already lowercased, so this comparison ignores case. Items without
+            // a label are skipped.
+            if (navPoint.navLabel != null && navPoint.navLabel.toLowerCase().contains(constraint))
                 results.add(navPoint)
         }
         return results

@@ -45,12 +45,12 @@ class TocFilter(baseAdapter: SidelongTocAdapter?, navItem: List<NavPoint>?, chap
         return oReturn
     }
 
-    override fun publishResults(constraint: CharSequence, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence, results: FilterResults?) {
         if (adapter.get() == null) {
             return
         }
 
-        if (results.values != null) {
+        if (results?.values != null) {
             @Suppress("UNCHECKED_CAST")
             val navPoints: List<NavPoint> = results.values as List<NavPoint>
             val order = ArrayList<Int>()

@@ -27,11 +27,11 @@ public class SidelongBookmarkPresenter extends BasePresenter<SidelongBookmarkPre
 
     public void getBookmarks(String bookPath) {
         // The query runs on the computation scheduler, and the result reaches the view on the main
-        // thread.
+        // thread. A failed query is only logged.
         DataRepositoryImpl.getInstance()
                 .getBookmarks(bookPath)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bookmarks -> deliverBookmarks(bookmarks));
+                .subscribe(bookmarks -> deliverBookmarks(bookmarks), Throwable::printStackTrace);
     }
 }

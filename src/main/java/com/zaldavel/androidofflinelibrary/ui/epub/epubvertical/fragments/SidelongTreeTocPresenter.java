@@ -29,13 +29,15 @@ public class SidelongTreeTocPresenter extends BasePresenter<SidelongTreeTocPrese
         // deliverNavTree, since lambdas capture only effectively final locals.
         final TreeNode[] navRoot = new TreeNode[1];
         // Only the subscribeOn nearest the source picks the thread, so tree building and page
-        // lookup both run on io. Results reach the view on the main thread.
+        // lookup both run on io. Results reach the view on the main thread; a failure is only
+        // logged.
         getNodeAsTreeView(tableOfContents).subscribeOn(Schedulers.io())
                 .flatMap(root -> chainPageNumbers(navRoot, tocList, spine, root))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        pageNumbers -> deliverNavTree(navRoot, pageNumbers));
+                        pageNumbers -> deliverNavTree(navRoot, pageNumbers),
+                        Throwable::printStackTrace);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zaldavel.androidofflinelibrary.ui.epub.epubvertical.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -245,8 +246,8 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
     @Override
     public void onDrawingFinished() {
-        // Initial positioning runs on the first draw only. Later redraws, such as after style
-        // changes, keep the current scroll.
+        // Initial positioning runs on the first draw of each view only. Later redraws, such as
+        // after style changes, keep the current scroll.
         if (firstTime) {
             firstTime = false;
 
@@ -287,7 +288,12 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
     @Override
     public void onExternalLinkCLicked(Uri link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, link));
+        // A link that no installed app can open is only logged.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, link));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -310,7 +316,9 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
             position = getArguments().getInt("position_item");
         }
 
-        // The progress bar stays visible until the first drawing finishes.
+        // The progress bar stays visible until the first drawing finishes, also in a view made
+        // again for this same fragment.
+        firstTime = true;
         showLoadProgress(true);
 
         presenter.getResourceString(getContext(), Book.resourceName2Url(manifestItem.getHref()),
@@ -319,7 +327,11 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
     @Override
     public void onWebTapped(String content) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public void volumeDown() {
