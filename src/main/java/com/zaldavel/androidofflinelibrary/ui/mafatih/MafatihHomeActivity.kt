@@ -60,6 +60,14 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
     private var fileManager: FileManager? = null
     private var mHandler: MafatihHandler? = null
     private var preferencesManager: PreferencesManager? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    companion object {
+        // The first-run copy and the handler of the newest activity waiting for it, both read
+        // and written on the main thread only.
+        private var copyThread: Thread? = null
+        private var copyHandler: MafatihHandler? = null
+    }
 
     @SuppressLint("WrongConstant")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +110,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
         // The default network callback needs API 24. On older devices no online check is triggered
         // from here.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // Fires whenever a default network becomes available, so the online check can
                     // run more than once per activity.
@@ -112,8 +120,17 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
                 override fun onLost(network: Network?) {
                     Log.e("MafatihAudio", "there is no connection to get audio json")
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
+    }
+
+    override fun onDestroy() {
+        // Neither the callback registered in connectionListener nor the copy dialog may outlive
+        // this activity.
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        waitingDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun copyAppContentToUserDoc() {
@@ -122,13 +139,21 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
         this.waitingDialog!!.setMessage(this.resources.getString(R.string.copy_new_content))
         this.waitingDialog!!.show()
 
-        // The copy runs off the main thread, and the result is returned through mHandler. The
-        // dialog stays up until handleMessage dismisses it.
-        Thread(Runnable {
+        // The copy runs off the main thread, and its end is handed, on the main thread, to the
+        // newest activity's handleMessage through copyHandler. The dialog stays up until
+        // handleMessage dismisses it. An activity recreated while a copy runs starts no second
+        // one: it takes over copyHandler and waits for that copy.
+        copyHandler = mHandler
+        if (copyThread != null) return
+        copyThread = Thread(Runnable {
             CopyUtil.copyBooksToDoc(this, this.fileManager)
-            val msg = mHandler!!.obtainMessage(1)
-            mHandler!!.sendMessage(msg)
-        }).start()
+            mHandler!!.post {
+                copyThread = null
+                val msg = copyHandler!!.obtainMessage(1)
+                copyHandler!!.handleMessage(msg)
+            }
+        })
+        copyThread!!.start()
     }
 
     private fun getDefaultJson(){
@@ -236,7 +261,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
 
     fun handleMessage(msg: Message) {
         when (msg.what) {
-            // Message 1 is the completion signal posted by the copy thread. The app version is
+            // Message 1 is the completion signal of the copy thread. The app version is
             // saved only after the copy has finished, and the pages are shown only then.
             1 -> {
                 preferencesManager!!.saveAppVersion(fileManager!!.getAppCurrentVersion(this))

@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,5 +58,11 @@ public class MafatihHomeSettingTest {
         dialog.findViewById(R.id.ok_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12 رجب 1445", ((TextView) MafatihFragmentTab0Test.tab0(home).findViewById(R.id.date)).getText().toString());
+    }
+
+    @Test
+    public void recreatedHomeLeavesOneNetworkCallback() {
+        Robolectric.buildActivity(MafatihHomeActivity.class).setup().recreate();
+        assertEquals(1, shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks().size());
     }
 }

@@ -131,6 +131,8 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
             doadListString.clear()
         }
         addDoaesName(position)
+        // A reciter without files has nothing to pick or play.
+        if (doadList.isEmpty()) return
         // This order matters: handlePickerView sets audioFileName, which showBottomSheetLayout
         // then passes with !! to handleMiniAndMainPlayer.
         handlePickerView(position)
@@ -426,14 +428,15 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
     }
 
     var mSnackbar: Snackbar? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private fun connectionListener() {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // registerDefaultNetworkCallback needs API 24 (N). Older devices get no reconnect
-        // handling.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        // handling. One callback serves every tap; onDestroy unregisters it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && networkCallback == null) {
+            networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onLost(network: Network?) {
                 }
 
@@ -444,8 +447,14 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
                         }
                     }
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        super.onDestroy()
     }
 
     private fun showSnackBar(message: String, connection: Boolean) {
@@ -526,7 +535,8 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        adapter.filter.filter(newText)
+        // With no stored list there is no adapter and nothing to filter.
+        if (::adapter.isInitialized) adapter.filter.filter(newText)
         return true
     }
 

@@ -118,9 +118,9 @@ class ReaderListManagerActivity : BaseActivity<ReaderManagerListView, ReaderList
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        // This needs the list to have loaded. adapter is set only in handleRecyclerView, so before
-        // that it is null.
-        adapter!!.filter.filter(newText)
+        // adapter is set only in handleRecyclerView, so before the list has loaded it is null and
+        // there is nothing to filter.
+        adapter?.filter?.filter(newText)
         return true
     }
 

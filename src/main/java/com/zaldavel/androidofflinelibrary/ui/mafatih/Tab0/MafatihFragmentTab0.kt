@@ -62,8 +62,8 @@ class MafatihFragmentTab0 : BaseMafatihFragment<MafatihFragmentView0, MafatihFra
   }
 
   override fun onDestroyView() {
-    // Disposing here stops the date streams from calling fillTreeBy, which needs requireView(),
-    // after the view is gone.
+    // Disposing here stops the date streams from calling fillTreeBy, and the day-action query from
+    // calling fillDayActionTree, which need requireView(), after the view is gone.
     subscriptions.dispose()
     super.onDestroyView()
   }
@@ -480,8 +480,8 @@ class MafatihFragmentTab0 : BaseMafatihFragment<MafatihFragmentView0, MafatihFra
           }
         }
 
-        // load the day's actions and fill the tree with them
-        DataRepositoryImpl.getInstance().getMonthAction(
+        // load the day's actions and fill the tree with them; onDestroyView disposes the query
+        subscriptions.add(DataRepositoryImpl.getInstance().getMonthAction(
           actionMonth,
           actionDay, this.ampm
         )
@@ -495,7 +495,7 @@ class MafatihFragmentTab0 : BaseMafatihFragment<MafatihFragmentView0, MafatihFra
 
             }
 
-          })
+          }, Consumer<Throwable> { it.printStackTrace() }))
 
       }
     }

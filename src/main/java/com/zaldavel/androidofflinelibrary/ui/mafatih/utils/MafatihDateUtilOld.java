@@ -166,6 +166,7 @@ public class MafatihDateUtilOld {
                 isDatesReceived = getDatesFromWebServices();
             } catch (Exception e) {
                 emitter.onError(e);
+                return;
             }
 
             if (isDatesReceived) {
@@ -184,7 +185,10 @@ public class MafatihDateUtilOld {
                 emitter.onError(new Exception());
             }
 
-        } // End if
+        } else {
+            // No network: there is no online date, and the stream ends without one.
+            emitter.onComplete();
+        }
     }
 
     private int[] computeTodayBasedOnSavedDate() {
@@ -365,9 +369,8 @@ public class MafatihDateUtilOld {
 
         int[]result=new int[3];
 
-        // When nothing is saved but a network is active, every preference reads as 0, so m_year is
-        // 0 and the 30-day branch of the step methods is used.
-        if (sharedPreferences.getBoolean("saved_date",false) || isNetworkAvailable()){
+        // Only a saved date gives the reference fields; without one every preference reads as 0.
+        if (sharedPreferences.getBoolean("saved_date",false)){
 
             OfflineDate offlineDate=new  OfflineDate(mContext, sharedPreferences.getInt("q_day", 0),sharedPreferences.getInt("q_month", 0),sharedPreferences.getInt("q_year", 0),sharedPreferences.getInt("m_day", 0),sharedPreferences.getInt("m_month", 0),sharedPreferences.getInt("m_year", 0)
                     ,sharedPreferences.getInt("moharam_days", 0),sharedPreferences.getInt("safar_days", 0),sharedPreferences.getInt("rabiaval_days", 0),sharedPreferences.getInt("rabisani_days", 0)
@@ -398,8 +401,8 @@ public class MafatihDateUtilOld {
             }
 
         } else {
-            // With no saved date and no network, the result comes from the joda conversion shifted
-            // by Gregorian days.
+            // With no saved date, the result comes from the joda conversion shifted by Gregorian
+            // days.
             result = MafatihDateUtilOld.getTodayInQamari(additionalDays);
         }
 
@@ -522,6 +525,7 @@ public class MafatihDateUtilOld {
                 {
                     result[2]=offlineDate.monthDaysArray[11];
                     result[1]=12;//the last month of the year
+                    result[0]--;//and of the year before
                 }
             }
 

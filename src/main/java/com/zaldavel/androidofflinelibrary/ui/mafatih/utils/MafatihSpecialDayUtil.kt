@@ -92,7 +92,7 @@ class MafatihSpecialDayUtil(context: Context){
                 //morning
                 return AMPM("am", false)
             }
-            else if(todayDate.compareTo(dateHourMinuteSunSet) > 0 && todayDate.compareTo(todayDate24) < 0){
+            else if(todayDate.compareTo(dateHourMinuteSunSet) > 0 && todayDate.compareTo(todayDate24) <= 0){
                 //evening
                 return AMPM("pm", true)
             }

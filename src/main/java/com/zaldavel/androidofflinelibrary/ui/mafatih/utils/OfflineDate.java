@@ -259,29 +259,30 @@ public class OfflineDate {
 
     public void addDays(int day) {
 
-        todayQamari = todayQamari + 7;
+        todayQamari = todayQamari + day;
 
-        if (todayQamari > monthDaysArray[mHMonth]) {
-            todayQamari = todayQamari - monthDaysArray[mHMonth];
+        // mHMonth is 1..12, so its length is at index mHMonth - 1.
+        while (todayQamari > monthDaysArray[mHMonth - 1]) {
+            todayQamari = todayQamari - monthDaysArray[mHMonth - 1];
             mHMonth = mHMonth + 1;
-            if (mHMonth >= 12)
-                mHMonth = 0;
+            if (mHMonth > 12)
+                mHMonth = 1;
         }
 
     }
 
     public void subDays(int day) {
 
-        todayQamari = todayQamari - 7;
+        todayQamari = todayQamari - day;
 
-        if (todayQamari <= 0) {
+        while (todayQamari <= 0) {
 
             mHMonth = mHMonth - 1;
-            if (mHMonth < 0) {
-                mHMonth = 11;
+            if (mHMonth < 1) {
+                mHMonth = 12;
             }
 
-            todayQamari = todayQamari + monthDaysArray[mHMonth];
+            todayQamari = todayQamari + monthDaysArray[mHMonth - 1];
         }
     }
 
@@ -300,9 +301,10 @@ public class OfflineDate {
         long datetime2 = calendar2.getTimeInMillis();
         long milliseconds = datetime2 - datetime1;
 
-        // Integer division truncates toward zero, e.g. 190,800,000 ms (2 days 5 hours) gives 2. A
+        // Rounded to whole days, so the hour a daylight-saving change adds or drops between the
+        // two dates does not change the count; e.g. 190,800,000 ms (2 days 5 hours) gives 2. A
         // reference date after now gives a negative count.
-        int elapsedDays = (int) (milliseconds / dayInMillis);
+        int elapsedDays = (int) Math.round((double) milliseconds / dayInMillis);
 
         return elapsedDays;
     }
@@ -728,7 +730,8 @@ public class OfflineDate {
         long datetime2 = calendar2.getTimeInMillis();
         long milliseconds = datetime2 - datetime1;
 
-        int elapsedDays = (int) (milliseconds / dayInMillis);
+        // Rounded like getElapsedDay(), so a daylight-saving change between the dates loses no day.
+        int elapsedDays = (int) Math.round((double) milliseconds / dayInMillis);
 
         return elapsedDays;
     }

@@ -14,8 +14,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 /**
- * lastResponse is static, so all instances share it. When a call fails, the previous call's body
- * is returned, or null if there was none.
+ * lastResponse is static, so all instances share it. When a call fails, null is returned.
  */
 public class ServiceHandler {
 
@@ -73,12 +72,14 @@ public class ServiceHandler {
 
 			}
 
-			// For a method other than GET or POST, httpResponse is still null here; the exception
-			// is swallowed.
+			// For a method other than GET or POST, httpResponse is still null here, and the call
+			// fails like any other.
 			lastResponse = EntityUtils.toString(httpResponse.getEntity());
 
 
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			return null;
+		}
 
 		return lastResponse;
 

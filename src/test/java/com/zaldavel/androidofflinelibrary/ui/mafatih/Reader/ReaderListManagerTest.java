@@ -52,4 +52,11 @@ public class ReaderListManagerTest {
 
         assertEquals(View.GONE, Robolectric.buildActivity(ReaderListManagerActivity.class).setup().get().findViewById(R.id.layout_des).getVisibility());
     }
+
+    @Test
+    public void typingBeforeAnyListIsStoredFiltersNothing() throws Exception {
+        AudioSyncTest.reset();
+        assertTrue(Robolectric.buildActivity(ReaderListManagerActivity.class).setup().get().onQueryTextChange("الثالث"));
+        assertTrue(Robolectric.buildActivity(ReaderListActitvity.class).setup().get().onQueryTextChange("الثالث"));
+    }
 }

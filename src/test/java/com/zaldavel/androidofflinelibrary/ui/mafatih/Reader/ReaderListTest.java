@@ -93,6 +93,10 @@ public class ReaderListTest {
         Notification n = shadowOf(ctx.getSystemService(NotificationManager.class)).getNotification(1234);
         assertEquals("القارئ الثالث", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("دعاء يوم الاثنين", n.extras.getString(Notification.EXTRA_TEXT));
+        // a second tap keeps one network callback
+        int callbacks = shadowOf(ctx.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().size();
+        ((RecyclerView) a.findViewById(R.id.reader_list_recycler)).getChildAt(0).performClick();
+        assertEquals(callbacks, shadowOf(ctx.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().size());
     }
 
     @Test
@@ -113,6 +117,15 @@ public class ReaderListTest {
         ReaderListActitvity a = tapThird();
         AudioSyncTest.waitFor(() -> a.findViewById(R.id.snackbar_text) != null);
         assertEquals(ctx.getString(R.string.error_in_source_audio), ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void reciterWithoutFilesOpensNoSheet() throws Exception {
+        PrefManagerSync prefs = PrefManagerSync.getInstance(ctx);
+        String json = prefs.getLocalReaderListJson();
+        prefs.setLocalReaderListJson(json.substring(0, json.indexOf("[", json.indexOf("القارئ الثالث"))) + "[]}]");
+        ReaderListActitvity a = tapThird();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(a.findViewById(R.id.bottom_sheet_reader)).getState());
     }
 
     @Test

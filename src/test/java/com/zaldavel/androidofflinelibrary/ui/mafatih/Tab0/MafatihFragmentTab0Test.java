@@ -27,7 +27,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -65,6 +68,7 @@ public class MafatihFragmentTab0Test {
     public void tearDown() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
         RxJavaPlugins.setIoSchedulerHandler(null);
+        RxJavaPlugins.setErrorHandler(null);
         TimeZone.setDefault(zone);
         System.clearProperty("date.url");
     }
@@ -160,6 +164,21 @@ public class MafatihFragmentTab0Test {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(new FileManager(ctx).getBookAddress("mafatih.epub"), page.getStringExtra("book_address"));
         assertEquals("OEBPS/Text/40.xhtml", page.getStringExtra("last_page"));
+    }
+
+    @Test
+    public void dayActionsArrivingAfterTheHomeClosedAreDropped() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        MafatihSpecialDayUtilTest.localTime(ctx, 12);
+        new PreferencesManager(ctx).saveAppVersion(new FileManager(ctx).getAppCurrentVersion(ctx));
+        ActivityController<MafatihHomeActivity> c = Robolectric.buildActivity(MafatihHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments())
+            if (f instanceof MafatihFragmentTab0) ((MafatihFragmentTab0) f).showDayAction(7, 13);
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), errors);
     }
 
     @Test

@@ -2,20 +2,32 @@ package com.zaldavel.androidofflinelibrary.ui.mafatih.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
 
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.IslamicChronology;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MafatihDateUtilOldTest {
@@ -67,6 +79,8 @@ public class MafatihDateUtilOldTest {
         assertArrayEquals(islamic(3), ymd(util.getTodayOffline().blockingFirst()));
         assertArrayEquals(islamic(4), ymd(util.getTomorrowOffline()));
         assertArrayEquals(islamic(3), util.addUserDayToDateOffline2());
+        // a network is up but no date saved: the same conversion
+        assertArrayEquals(islamic(3), util.addDaysToToday(3));
     }
 
     @Test
@@ -93,6 +107,10 @@ public class MafatihDateUtilOldTest {
         // Dhu al-Hijja has 29 days
         saveServerDate(0, 1445, 12, 29);
         assertArrayEquals(new int[]{1446, 1, 1}, ymd(new MafatihDateUtilOld(ctx).getTomorrowOffline()));
+        // a day back from the year's first day
+        saveServerDate(0, 1446, 1, 1);
+        setUserAddedDay(-1);
+        assertArrayEquals(new int[]{1445, 12, 29}, new MafatihDateUtilOld(ctx).addUserDayToDateOffline2());
     }
 
     @Test
@@ -111,5 +129,55 @@ public class MafatihDateUtilOldTest {
         offline = new OfflineDate(ctx, 30, 12, 1445, g.get(Calendar.DAY_OF_MONTH), g.get(Calendar.MONTH) + 1,
                 g.get(Calendar.YEAR), 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 29, 30);
         assertArrayEquals(new int[]{1446, 1, 1}, offline.getNextQamariDay());
+    }
+
+    @Test
+    public void offlineDate_movesByTheGivenDaysAndCountsWholeDays() {
+        Calendar g = Calendar.getInstance();
+        OfflineDate offline = new OfflineDate(ctx, 30, 12, 1445, g.get(Calendar.DAY_OF_MONTH), g.get(Calendar.MONTH) + 1,
+                g.get(Calendar.YEAR), 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 29, 30);
+        offline.addDays(1);
+        assertArrayEquals(new int[]{1, 1}, new int[]{offline.getmHMonth(), offline.todayQamari});
+        offline.subDays(2);
+        assertArrayEquals(new int[]{12, 29}, new int[]{offline.getmHMonth(), offline.todayQamari});
+
+        // March 1st to April 2nd across the spring clock change
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            assertEquals(32, new OfflineDate(ctx, 20, 8, 1445, 1, 3, 2024, LENGTHS[0], LENGTHS[1], LENGTHS[2], LENGTHS[3], LENGTHS[4],
+                    LENGTHS[5], LENGTHS[6], LENGTHS[7], LENGTHS[8], LENGTHS[9], LENGTHS[10], LENGTHS[11]).getElapsedDay(2024, 4, 2));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void todayOnline_endsOnceAndNeverWithAnOldAnswer() throws Exception {
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        HttpServer server = StubServer.start(0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        MafatihDateUtilOld util = new MafatihDateUtilOld(ctx);
+        try {
+            // an answer that is no date: one error
+            System.setProperty("date.url", base + "/api/mafatih/date.php");
+            util.getTodayOnline().test().assertError(JSONException.class);
+            assertEquals(List.of(), undelivered);
+
+            System.setProperty("date.url", base + "/app/webservice/date.php");
+            util.getTodayOnline().test().assertValueCount(1).assertComplete();
+            // the service gone: an error, not the last answer again
+            server.stop(0);
+            util.getTodayOnline().test().assertNoValues().assertError(Exception.class);
+
+            // no network: nothing to fetch, the stream ends
+            shadowOf(ctx.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            util.getTodayOnline().test().assertComplete();
+        } finally {
+            server.stop(0);
+            System.clearProperty("date.url");
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
