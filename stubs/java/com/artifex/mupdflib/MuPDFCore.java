@@ -64,6 +64,12 @@ public class MuPDFCore {
     }
 
     /**
+     * Frees the native document in MuPDF; the stand-in holds nothing to free.
+     */
+    public void onDestroy() {
+    }
+
+    /**
      * The literal "(...)" or hex "<...>" string after key in dict, or null; UTF-16 when it starts
      * with the FE FF mark, else Latin-1.
      */

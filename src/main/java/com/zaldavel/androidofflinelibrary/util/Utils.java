@@ -235,6 +235,7 @@ public class Utils {
                 while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     out.write(data, 0, count);
                 }
+                origin.close();
             } else {
                 // With parent "/sdcard", the file "/sdcard/books/a.txt" becomes entry
                 // "/books/a.txt".

@@ -31,7 +31,7 @@ public class FullScreenFrameLayout extends FrameLayout
     Runnable hideNavRunnable = new Runnable() {
         @Override
         public void run() {
-            setNavVisibility(true);
+            setNavVisibility(false);
         }
     };
 

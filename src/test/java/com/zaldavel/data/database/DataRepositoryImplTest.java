@@ -39,6 +39,7 @@ public class DataRepositoryImplTest {
         List<AmalMonth> ashura = repository.getMonthAction(1, 10, "am").blockingFirst();
         assertEquals(2, ashura.size());
         assertEquals("OEBPS/Text/281.xhtml", ashura.get(0).getLink());
+        assertEquals("OEBPS/Text/281.xhtml", ashura.get(0).getLink());
         assertTrue(repository.getMonthAction(1, 10, "pm").blockingFirst().isEmpty());
         assertTrue(repository.getMonthAction(10, 1, "am").blockingFirst().isEmpty());
         List<AmalMonth> night = repository.getMonthAction(9, 23, "pm").blockingFirst();
@@ -68,8 +69,10 @@ public class DataRepositoryImplTest {
     @Test
     public void bookmarksAreStoredUnderTheHashedPathAndDeleted() {
         String path = "/books/mafatih.epub";
-        repository.saveBookmark(new Bookmark(path, "Book", 5, 0.3f, "first")).blockingFirst();
+        Bookmark first = new Bookmark(path, "Book", 5, 0.3f, "first");
+        repository.saveBookmark(first).blockingFirst();
         repository.saveBookmark(new Bookmark(path, "Book", 2, -1f, "second")).blockingFirst();
+        assertTrue(first.save()); // saved again: the same row, still under its path
         repository.saveBookmark(new Bookmark("/books/other.epub", "Another", 1, -1f, "x")).blockingFirst();
 
         List<Bookmark> bookmarks = repository.getBookmarks(path).blockingFirst();

@@ -77,6 +77,9 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends the subscriptions added through addDisposable, which would otherwise outlive the
+        // activity. Not at onStop: onStart would not start them again.
+        disposables.dispose();
     }
 
     @Override

@@ -20,12 +20,10 @@ public class AmalMonth extends BaseModel {
     }
 
     /**
-     * Prepends the OEBPS/Text/ folder to the stored link and writes the result back into the
-     * field.
+     * Prepends the OEBPS/Text/ folder to the stored link; the field keeps the stored value.
      */
     public String getLink() {
-        link = "OEBPS/Text/" + link;
-        return link;
+        return "OEBPS/Text/" + link;
     }
 
     public Integer getMonth() {

@@ -64,10 +64,12 @@ public class Bookmark extends BaseModel {
     public boolean save() {
         // Order matters: fileName must copy the raw path before bookPath is overwritten. For
         // example, a path whose hash is -1234 is stored as "-1234". A null bookPath throws here.
-        fileName = bookPath;
-        bookPath = String.valueOf(bookPath.hashCode());
-        super.save();
-        return false;
+        // A bookmark saved before already holds its path's hash and keeps both fields.
+        if (fileName == null || !bookPath.equals(String.valueOf(fileName.hashCode()))) {
+            fileName = bookPath;
+            bookPath = String.valueOf(bookPath.hashCode());
+        }
+        return super.save();
     }
 
     public void setBookName(String bookName) {

@@ -164,6 +164,29 @@ public class TabbedActivityTest {
     }
 
     @Test
+    public void deleteEndsOnItsOwnRowAfterTheListScrolled() {
+        for (int i = 0; i < 30; i++) {
+            repository.saveTreeBookmark(new TreeBookmark("sahifa.epub", "صحیفه", "دعای " + i, "OEBPS/Text/3.xhtml")).blockingFirst();
+            repository.saveBookmark(new Bookmark("/x/books/mafatih.epub", "مفاتیح", i, -1f, "w")).blockingFirst();
+        }
+        start();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (int[] tab : new int[][]{{2, R.id.delete_bookmark}, {3, R.id.delete_favourite}}) {
+            pager.setCurrentItem(tab[0]);
+            for (int i = 0; i < 10; i++) waitFor(() -> true);
+            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, tab[0])).requireView().findViewById(R.id.recycler_view);
+            assertEquals(30, list.getAdapter().getItemCount());
+            list.getChildAt(0).findViewById(tab[1]).performClick();
+            // Scrolled to the end before the delete completes: the deleted row's holder is recycled.
+            list.scrollToPosition(29);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            waitFor(() -> list.getAdapter().getItemCount() == 29);
+        }
+    }
+
+    @Test
     public void drawerMenuAndThemeSwitch() {
         start();
         NavigationView nav = activity.findViewById(R.id.main_navigation);

@@ -55,6 +55,10 @@ public class BookParser {
                 // A stored cover path is used instead of rendering the first page.
                 catBook.setCover(fileManager.getCoverByte(catBook.getBookCover()));
             }
+            // Frees the core's native document and file handle once the book is read.
+            if (pdfCore != null) {
+                pdfCore.onDestroy();
+            }
         } else if (catBook.getBookPath().endsWith(".epub")) {
             Book epubBook = null;
             if (!Utility.isNotNull(catBook.getBookAuthor())) {

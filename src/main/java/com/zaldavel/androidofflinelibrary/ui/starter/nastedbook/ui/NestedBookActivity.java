@@ -215,6 +215,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
         if ((BASE_OUT_ADDRESS = SDUtil.getWorkingDirectory(getApplicationContext())) == null) {
             Toast.makeText(this, "WE CAN NOT COPY FILE TO YOUR PHONE", Toast.LENGTH_LONG).show();
             NestedBookActivity.this.finish();
+            return;
         } else {
             BASE_OUT_ADDRESS += "/private";
         }

@@ -96,13 +96,14 @@ public class NestedDetailAvtivity extends BaseActivity<EmptyPresenter.EmptyView,
     }
 
     /**
-     * Parsing runs on a computation thread, and the adapter is set on the main thread.
+     * Parsing runs on a computation thread, and the adapter is set on the main thread. If parsing
+     * fails, the books are shown as far as they were read. The subscription ends with the activity.
      */
     private void showBooks() {
-        extractBooksInfo(bookList)
+        addDisposable(extractBooksInfo(bookList)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onBooksParsed);
+                .subscribe(this::onBooksParsed, throwable -> fillRecyclerView()));
     }
 
     public void handleMessage(Message msg) {

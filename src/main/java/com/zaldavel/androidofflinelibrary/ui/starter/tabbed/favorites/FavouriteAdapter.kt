@@ -53,16 +53,22 @@ internal class FavouriteAdapter(bookmarks: List<Bookmark>?) : RecyclerView.Adapt
             if (v != null && v.id == org.masaha.mafatih_a.R.id.delete_favourite) {
                 // The delete runs off the main thread. The list is changed only in the success
                 // callback on the main thread, so a failed delete leaves the row in place.
-                DataRepositoryImpl.getInstance().deleteBookmarkById(bookmarks[adapterPosition])
+                val bookmark = bookmarks[adapterPosition]
+                DataRepositoryImpl.getInstance().deleteBookmarkById(bookmark)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 Consumer {
                                     // The row is removed from the backing list before notifying,
                                     // so getItemCount already matches when RecyclerView animates
-                                    // the removal.
-                                    bookmarks.removeAt(adapterPosition)
-                                    notifyItemRemoved(adapterPosition)
+                                    // the removal. It is found by its bookmark, since this holder
+                                    // may have moved or been recycled meanwhile; a second tap
+                                    // finds it already removed.
+                                    val position = bookmarks.indexOf(bookmark)
+                                    if (position >= 0) {
+                                        bookmarks.removeAt(position)
+                                        notifyItemRemoved(position)
+                                    }
                                 }, Consumer { throwable ->
                             Log.e("FavouriteAdapter", throwable.localizedMessage)
                         })

@@ -254,12 +254,13 @@ public class TabIndexFragment extends BaseFragment<TabIndexPresenter.TabIndexVie
     }
 
     /**
-     * Reloads every time the tab becomes visible. Old tree views are cleared first so a rebuilt
-     * tree does not stack on the previous one.
+     * Reloads every time the tab becomes visible while its view exists (treeRoot is bound with
+     * the view). Old tree views are cleared first so a rebuilt tree does not stack on the
+     * previous one.
      */
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && treeRoot != null) {
             treeRoot.removeAllViews();
             V.getIndexList(getContext());
         }

@@ -48,14 +48,20 @@ class KTabTreeAdapter(bookmarks: List<TreeBookmark>?) : RecyclerView.Adapter<KTa
             // The row and its delete button share this listener, so the clicked view's id decides
             // between deleting and opening.
             if (v != null && v.id == org.masaha.mafatih_a.R.id.delete_bookmark) {
-                DataRepositoryImpl.getInstance().deleteTreeBookmark(bookmarks[adapterPosition])
+                val bookmark = bookmarks[adapterPosition]
+                DataRepositoryImpl.getInstance().deleteTreeBookmark(bookmark)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             // Runs on the main thread only after the repository delete completes,
-                            // so a row leaves the list only once its stored bookmark is gone.
-                            bookmarks.removeAt(adapterPosition)
-                            notifyItemRemoved(adapterPosition)
+                            // so a row leaves the list only once its stored bookmark is gone. The
+                            // row is found again by its bookmark, since this holder may have moved
+                            // or been recycled meanwhile; a second tap finds it already removed.
+                            val position = bookmarks.indexOf(bookmark)
+                            if (position >= 0) {
+                                bookmarks.removeAt(position)
+                                notifyItemRemoved(position)
+                            }
                         }, { throwable: Throwable -> Log.e("FavouriteAdapter", throwable.localizedMessage) })
             } else {
                 // bookPath is turned into a full address by FileManager before BookHelper opens

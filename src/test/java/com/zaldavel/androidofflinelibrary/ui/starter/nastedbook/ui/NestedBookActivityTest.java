@@ -3,6 +3,7 @@ package com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.ui;
 import static com.zaldavel.androidofflinelibrary.ui.starter.tabbed.TabbedActivityTest.opened;
 import static com.zaldavel.androidofflinelibrary.ui.starter.tabbed.TabbedActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,17 @@ import com.zaldavel.androidofflinelibrary.AndroidApplication;
 import com.zaldavel.androidofflinelibrary.R;
 import com.zaldavel.androidofflinelibrary.ui.about.AboutActivity;
 import com.zaldavel.androidofflinelibrary.ui.crash.CrashReporterActivity;
+import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.ui.adapters.BookDetailAdapter;
+import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.ui.adapters.NestedBookAdapter;
 import com.zaldavel.androidofflinelibrary.util.CustomExceptionHandler;
 import com.zaldavel.androidofflinelibrary.util.LanguageUtil;
+import com.zaldavel.domain.entity.CatBook;
+import com.zaldavel.domain.entity.CategoryList;
 import com.zaldavel.domain.preferences.PrefManager;
 import com.zaldavel.domain.preferences.PrefManagerSync;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.ZipFile;
@@ -48,6 +58,7 @@ public class NestedBookActivityTest {
 
     @After
     public void restoreProcessState() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         Thread.setDefaultUncaughtExceptionHandler(platformHandler);
         LanguageUtil.setLocale(LanguageUtil.getDefaultLang());
     }
@@ -85,6 +96,41 @@ public class NestedBookActivityTest {
         grid.getChildAt(2).performClick();
         ViewGroup pdf = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertTrue(pdf.getChildAt(0) instanceof MuPDFReaderView);
+
+        // A row bound again to an item without the optional fields hides the earlier item's values.
+        BookDetailAdapter books = new BookDetailAdapter(new ArrayList<>(Arrays.asList(
+                new CatBook(0, 0, "a.epub", "A", "Author", "", "", "", "", "", "", ""),
+                new CatBook(0, 0, "b.epub", "B", "", "", "", "", "", "", "", ""))));
+        BookDetailAdapter.ItemViewHolder book = books.onCreateViewHolder(grid, 0);
+        books.onBindViewHolder(book, 0);
+        books.onBindViewHolder(book, 1);
+        assertEquals(View.GONE, book.authorName.getVisibility());
+        NestedBookAdapter cats = new NestedBookAdapter(detail, new ArrayList<>(Arrays.asList(
+                new CategoryList(0, "A", "cat1.png", "Field", "", "", "", "", new ArrayList<>()),
+                new CategoryList(0, "B", "cat1.png", "", "", "", "", "", new ArrayList<>()))));
+        NestedBookAdapter.ItemViewHolder cat = cats.onCreateViewHolder(grid, 0);
+        cats.onBindViewHolder(cat, 0);
+        cats.onBindViewHolder(cat, 1);
+        assertEquals(View.GONE, cat.bookField1.getVisibility());
+    }
+
+    @Test
+    public void detailScreenShowsACategoryWithAMissingBookAndStopsWhenLeft() {
+        ArrayList<CatBook> list = new ArrayList<>(Arrays.asList(
+                new CatBook(0, 0, "sahifa.epub", "", "", "", "", "", "", "", "", ""),
+                new CatBook(0, 0, "missing.pdf", "Lost", "", "", "", "", "", "", "", "")));
+        Intent open = new Intent(app, NestedDetailAvtivity.class).putExtra("cat_name", "C")
+                .putParcelableArrayListExtra("book_list", list);
+        RecyclerView grid = Robolectric.buildActivity(NestedDetailAvtivity.class, open).setup().get()
+                .findViewById(R.id.books_detail_recycler);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+
+        // Left at once, before the parsed books are shown: they no longer reach the screen.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        ActivityController<NestedDetailAvtivity> left = Robolectric.buildActivity(NestedDetailAvtivity.class, open).create();
+        left.destroy();
+        waitFor(() -> true);
+        assertNull(((RecyclerView) left.get().findViewById(R.id.books_detail_recycler)).getAdapter());
     }
 
     @Test

@@ -94,24 +94,36 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.It
 		itemViewHolder.bookTitle.setText(ped.getBookName());
 
 		// Each optional field gets setText only when Utility.isNotNull accepts its value;
-		// otherwise that view is left untouched.
+		// otherwise that view is hidden, so a recycled row keeps no earlier book's value.
 		if (Utility.isNotNull(ped.getBookAuthor())) {
 			itemViewHolder.authorName.setText(ped.getBookAuthor());
+		} else {
+			itemViewHolder.authorName.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getBookField1())) {
 			itemViewHolder.bookField1.setText(ped.getBookField1());
+		} else {
+			itemViewHolder.bookField1.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getBookField2())) {
 			itemViewHolder.bookField2.setText(ped.getBookField2());
+		} else {
+			itemViewHolder.bookField2.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getBookField3())) {
 			itemViewHolder.bookField3.setText(ped.getBookField3());
+		} else {
+			itemViewHolder.bookField3.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getBookField4())) {
 			itemViewHolder.bookField4.setText(ped.getBookField4());
+		} else {
+			itemViewHolder.bookField4.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getBookField5())) {
 			itemViewHolder.bookField5.setText(ped.getBookField5());
+		} else {
+			itemViewHolder.bookField5.setVisibility(View.GONE);
 		}
 	}
 

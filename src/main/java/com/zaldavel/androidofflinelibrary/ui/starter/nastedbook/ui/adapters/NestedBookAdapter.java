@@ -115,21 +115,31 @@ public class NestedBookAdapter extends RecyclerView.Adapter<NestedBookAdapter.It
 				.into(itemViewHolder.bookCover);
 		itemViewHolder.bookTitle.setText(ped.getCategoryName());
 		// Each field gets setText only when Utility.isNotNull accepts its value; otherwise that
-		// view is left untouched.
+		// view is hidden, so a recycled row keeps no earlier category's value.
 		if (Utility.isNotNull(ped.getCatField1())) {
 			itemViewHolder.bookField1.setText(ped.getCatField1());
+		} else {
+			itemViewHolder.bookField1.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getCatField2())) {
 			itemViewHolder.bookField2.setText(ped.getCatField2());
+		} else {
+			itemViewHolder.bookField2.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getCatField3())) {
 			itemViewHolder.bookField3.setText(ped.getCatField3());
+		} else {
+			itemViewHolder.bookField3.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getCatField4())) {
 			itemViewHolder.bookField4.setText(ped.getCatField4());
+		} else {
+			itemViewHolder.bookField4.setVisibility(View.GONE);
 		}
 		if (Utility.isNotNull(ped.getCatField5())) {
 			itemViewHolder.bookField5.setText(ped.getCatField5());
+		} else {
+			itemViewHolder.bookField5.setVisibility(View.GONE);
 		}
 	}
 
