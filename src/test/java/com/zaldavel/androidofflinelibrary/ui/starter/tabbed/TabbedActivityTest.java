@@ -115,6 +115,8 @@ public class TabbedActivityTest {
         start();
         RecyclerView flat = page(1, R.id.indexes_recycler);
         assertEquals(View.GONE, flat.getVisibility());
+        // The tree is built after the tree bookmarks load in the background.
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.tree_root)).findViewById(R.id.node_header) != null);
         View treeRow = ((ViewGroup) activity.findViewById(R.id.tree_root)).findViewById(R.id.node_header);
         TextView label = treeRow.findViewById(R.id.row_text);
         treeRow.findViewById(R.id.bookmark_icon).performClick();
