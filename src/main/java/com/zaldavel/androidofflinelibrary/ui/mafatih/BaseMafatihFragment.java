@@ -20,7 +20,7 @@ public abstract class BaseMafatihFragment<V extends MvpView, P extends MvpPresen
     protected abstract void fillTree();
 
     public TreeNode.TreeNodeClickListener getNodeClickListener() {
-        return new W();
+        return new NodeClickListener();
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class BaseMafatihFragment<V extends MvpView, P extends MvpPresen
         fillTree();
     }
 
-    public class W implements TreeNode.TreeNodeClickListener {
+    public class NodeClickListener implements TreeNode.TreeNodeClickListener {
         @Override
         public void onClick(TreeNode node, Object value) {
             ((TreeNode.TreeNodeClickListener) getActivity()).onClick(node, value);

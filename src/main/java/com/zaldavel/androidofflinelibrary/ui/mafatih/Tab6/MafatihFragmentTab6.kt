@@ -38,7 +38,7 @@ class MafatihFragmentTab6 : BaseMafatihFragment<MafatihFragmentView6, MafatihFra
         view.setDefaultAnimation(false)
         view.setDefaultContainerStyle(R.style.TreeNodeStyle2)
         view.setDefaultViewHolder(TreeViewHolder::class.java)
-        view.setDefaultNodeClickListener(W())
+        view.setDefaultNodeClickListener(NodeClickListener())
         // The fragment's view must already exist here: the !! throws if fillTree runs before
         // onCreateView returns or after the view is destroyed.
         this.view!!.findViewById<FrameLayout>(R.id.frame_layout).addView(view.view)
