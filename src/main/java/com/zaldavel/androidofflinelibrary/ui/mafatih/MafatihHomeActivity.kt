@@ -214,8 +214,8 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
     override fun createTabView(container: ViewGroup, position: Int, adapter: PagerAdapter): View {
 
         val view = layoutInflater.inflate(R.layout.starter_tab_layout, container, false)
-        val title = view.findViewById(R.id.tab_name) as TextView
-        val icon = view.findViewById(R.id.tab_image) as ImageView
+        val title = view.findViewById<TextView>(R.id.tab_name)
+        val icon = view.findViewById<ImageView>(R.id.tab_image)
         // Titles are assigned in reverse order of the type names: Tab7 gets the tab1 title, and
         // Tab8 gets the tab0 title.
         val currentType = MafatihFragmentType.getType(position)
@@ -366,14 +366,14 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
                         val sharedPreferences =
                             getSharedPreferences("offline_pref", Context.MODE_PRIVATE)
 
-                        val todayText = dialog.findViewById(R.id.today_text) as TextView
+                        val todayText = dialog.findViewById<TextView>(R.id.today_text)
 
                         // date[1] is a 1-based month used to index ALL_AR_MOUNTH, so it must lie
                         // within 1 and the array size or this throws.
                         todayText.text =
                             date[2].toString() + " " + MafatihDateUtil.ALL_AR_MOUNTH[date[1] - 1] + " " + date[0]
 
-                        val dayPicker = dialog.findViewById(R.id.dayNumberPicker) as NumberPicker
+                        val dayPicker = dialog.findViewById<NumberPicker>(R.id.dayNumberPicker)
                         dayPicker.minValue = 0
                         dayPicker.maxValue = 10
                         // Labels run from +5 down to -5, so the saved offset is parsed from the
@@ -400,7 +400,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
 
 
 
-                        val okButton = dialog.findViewById(R.id.ok_setting) as Button
+                        val okButton = dialog.findViewById<Button>(R.id.ok_setting)
                         // Stores the picker value again so an unchanged picker still writes an
                         // offset, then rebuilds the pager so the tabs are recreated after the
                         // change.
@@ -413,7 +413,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
                             dialog.dismiss()
                         }
 
-                        val cancelButton = dialog.findViewById(R.id.cancel_setting) as Button
+                        val cancelButton = dialog.findViewById<Button>(R.id.cancel_setting)
                         cancelButton.setOnClickListener { dialog.dismiss() }
                     }
                 })

@@ -97,7 +97,7 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         // The list is reloaded and the adapter rebuilt on every resume, so the screen reflects the
         // stored list after returning from another activity.
         super.onResume()
-        (presenter as ReaderListPresenter).getOfflineReaderListJson(this)
+        presenter.getOfflineReaderListJson(this)
     }
 
     private fun addDoaesName(position: Int) {
@@ -483,13 +483,13 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
     // This is a member extension, so it can only be called inside this activity. The font asset is
     // loaded on every call.
     fun Snackbar.changeFont() {
-        val tv = this.view.findViewById(R.id.snackbar_text) as TextView
+        val tv = this.view.findViewById<TextView>(R.id.snackbar_text)
         tv.typeface = Typeface.createFromAsset(this.context.assets, "uifonts/DroidKufi.ttf")
     }
 
     fun Snackbar.changeActionFont() {
 
-        val actionBTN = this.view.findViewById(R.id.snackbar_action) as TextView
+        val actionBTN = this.view.findViewById<TextView>(R.id.snackbar_action)
         actionBTN.setTextColor(resources.getColor(R.color.custom_green))
         actionBTN.typeface = Typeface.createFromAsset(this.context.assets, "uifonts/DroidKufi.ttf")
     }

@@ -93,7 +93,7 @@ class ReaderListManagerActivity : BaseActivity<ReaderManagerListView, ReaderList
         searchView.isIconified = true
         // search_src_text is the SearchView's inner text field. It is recoloured white so the
         // query and hint show on the toolbar.
-        val searchPlate = searchView.findViewById<View>(R.id.search_src_text) as EditText
+        val searchPlate = searchView.findViewById<EditText>(R.id.search_src_text)
         searchPlate.setHintTextColor(resources.getColor(R.color.white))
         searchPlate.setTextColor(resources.getColor(R.color.white))
         return true
