@@ -428,7 +428,7 @@ public class MafatihDateUtilOld {
 
         String url=System.getProperty("date.url", "http://calendar.example/app/webservice/date.php");
         ServiceHandler serviceHandler=new ServiceHandler();
-        String result=serviceHandler.makeServiceCall(url, 1 );
+        String result=serviceHandler.makeServiceCall(url, ServiceHandler.GET );
 
         // A null response reports failure. A malformed body instead throws JSONException from the
         // parse.
