@@ -45,10 +45,9 @@ class MafatihPresenter : BasePresenter<MafatihPresenter.MafatihView>() {
                         // Any difference counts as an update, including a null server value; the
                         // dates are only compared for equality, never ordered.
                         if (lastDateUpdateServer != lastDateUpdateJson) {
-                            val prefManagerSync1 = PrefManagerSync.getInstance(context)
                             // The new date is stored before either download finishes, so a failed
                             // download is not retried until the server date changes again.
-                            prefManagerSync1.lastDateUpdateJson = lastDateUpdateServer
+                            prefManagerSync.lastDateUpdateJson = lastDateUpdateServer
                             // The two lists are fetched independently; one can succeed while the
                             // other fails, leaving the caches from different versions.
                             getAudioList(context)

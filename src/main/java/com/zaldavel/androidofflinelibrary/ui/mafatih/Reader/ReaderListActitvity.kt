@@ -361,14 +361,13 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
 
         override fun createCurrentContentIntent(player: Player): PendingIntent? {
             val intent = Intent(this@ReaderListActitvity, MafatihHomeActivity::class.java)
-            val mPendingIntent = TaskStackBuilder.create(this@ReaderListActitvity).run {
+            return TaskStackBuilder.create(this@ReaderListActitvity).run {
                 addNextIntentWithParentStack(intent)
                 // With request code 0 and FLAG_UPDATE_CURRENT, an existing pending intent for the
                 // same target is updated, not duplicated. The parent stack gives Back navigation
                 // from the notification.
                 getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
             }
-            return mPendingIntent
         }
 
         override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? = null
@@ -568,7 +567,6 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         val d = resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel. With density 2.0 and dp 10,
         // 20.5 becomes 20.
-        val px = (dp * d + 0.5f).toInt()
-        return px
+        return (dp * d + 0.5f).toInt()
     }
 }

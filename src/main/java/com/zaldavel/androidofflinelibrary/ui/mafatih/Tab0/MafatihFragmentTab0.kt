@@ -44,8 +44,7 @@ class MafatihFragmentTab0 : BaseMafatihFragment<MafatihFragmentView0, MafatihFra
 
       // Arguments are an empty bundle, so nothing is read back from them.
       val tab = MafatihFragmentTab0()
-      val b = Bundle()
-      tab.arguments = b
+      tab.arguments = Bundle()
 
       return tab
 

@@ -258,8 +258,7 @@ public class MafatihDateUtilOld {
         IslamicChronology islamicCalendar = IslamicChronology.getInstanceUTC();
         java.util.Calendar today=java.util.Calendar.getInstance();
         today.add(java.util.Calendar.DATE,1);
-        java.util.Calendar gregorianCalendar1= today;
-        LocalDate gdate = new LocalDate(gregorianCalendar1.get(java.util.Calendar.YEAR),gregorianCalendar1.get(java.util.Calendar.MONTH)+1, gregorianCalendar1.get(java.util.Calendar.DAY_OF_MONTH), gregorianCalendar);
+        LocalDate gdate = new LocalDate(today.get(java.util.Calendar.YEAR),today.get(java.util.Calendar.MONTH)+1, today.get(java.util.Calendar.DAY_OF_MONTH), gregorianCalendar);
         LocalDate hdate = new LocalDate(gdate.toDateTimeAtStartOfDay(), islamicCalendar);
 
         result[0]=hdate.getYear();
@@ -301,8 +300,7 @@ public class MafatihDateUtilOld {
         // The shift is one day past additionalDays, so additionalDays = -1 gives today and 0 gives
         // tomorrow.
         today.add(java.util.Calendar.DATE,additionalDays+1);
-        java.util.Calendar gregorianCalendar1= today;
-        LocalDate gdate = new LocalDate(gregorianCalendar1.get(java.util.Calendar.YEAR),gregorianCalendar1.get(java.util.Calendar.MONTH)+1, gregorianCalendar1.get(java.util.Calendar.DAY_OF_MONTH), gregorianCalendar);
+        LocalDate gdate = new LocalDate(today.get(java.util.Calendar.YEAR),today.get(java.util.Calendar.MONTH)+1, today.get(java.util.Calendar.DAY_OF_MONTH), gregorianCalendar);
         LocalDate hdate = new LocalDate(gdate.toDateTimeAtStartOfDay(), islamicCalendar);
 
         result[0]=hdate.getYear();

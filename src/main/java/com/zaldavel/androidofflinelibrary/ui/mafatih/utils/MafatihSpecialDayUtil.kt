@@ -61,9 +61,8 @@ class MafatihSpecialDayUtil(context: Context){
         prayTime.adjustHighLats = prayTime.AngleBased
         val offsets = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0)
         prayTime.tune(offsets)
-        val timeZoneName = Date()
         val cal = Calendar.getInstance()
-        cal.time = timeZoneName
+        cal.time = Date()
         val prayerTimes = prayTime.getPrayerTimes(cal, latitude, longitude, prayTime.timeZone1)
         // getAMPM reads index 0 as sunrise and index 1 as sunset.
         return arrayOf(prayerTimes[1], prayerTimes[4])

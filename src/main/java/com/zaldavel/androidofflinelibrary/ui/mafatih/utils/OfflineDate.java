@@ -304,9 +304,7 @@ public class OfflineDate {
         // Rounded to whole days, so the hour a daylight-saving change adds or drops between the
         // two dates does not change the count; e.g. 190,800,000 ms (2 days 5 hours) gives 2. A
         // reference date after now gives a negative count.
-        int elapsedDays = (int) Math.round((double) milliseconds / dayInMillis);
-
-        return elapsedDays;
+        return (int) Math.round((double) milliseconds / dayInMillis);
     }
 
     public int[] getCurrentQamariDate() {
@@ -731,9 +729,7 @@ public class OfflineDate {
         long milliseconds = datetime2 - datetime1;
 
         // Rounded like getElapsedDay(), so a daylight-saving change between the dates loses no day.
-        int elapsedDays = (int) Math.round((double) milliseconds / dayInMillis);
-
-        return elapsedDays;
+        return (int) Math.round((double) milliseconds / dayInMillis);
     }
 
 
