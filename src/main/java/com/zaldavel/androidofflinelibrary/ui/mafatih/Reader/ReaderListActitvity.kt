@@ -150,7 +150,6 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         // Picker index i matches both list[i] and doadList[i], because both lists are filled in
         // the same loop order.
         list_of_readers.maxValue = doadListString.size - 1
-        list = arrayOfNulls<String>(doadListString.size - 1) as Array<String>
         list = doadListString.toTypedArray()
         list_of_readers.displayedValues = list
         // The picker keeps its value when a new reader is shown, so the first track comes from
