@@ -45,7 +45,7 @@ class AudioConfig(context: Context, audioFileName: String, errorStatus: ErrorSta
     }
 
     interface ErrorStatus {
-        fun onErrorInPlaying(errorMessage: ExoPlaybackException)
+        fun onErrorInPlaying(error: ExoPlaybackException)
     }
 
     private fun buildMediaSource(audioFileName: String): MediaSource {

@@ -1562,10 +1562,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         }
     }
 
-    override fun onErrorInPlaying(errorMessage: ExoPlaybackException) {
+    override fun onErrorInPlaying(error: ExoPlaybackException) {
         // Source errors are split by connectivity. Offline gets the retry-style snackbar, online
         // gets a source error message.
-        if (errorMessage.type == ExoPlaybackException.TYPE_SOURCE) {
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
             if (CheckConnectingStatus.getInstance(this).isOnline()) {
                 var message = resources.getString(R.string.error_in_source_audio)
                 showSnackBar(message, false)

@@ -103,8 +103,8 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
     private fun addDoaesName(position: Int) {
         doadList = ArrayList()
 
-        val readersList: Reader = audioReaderListLocal[position]
-        val files = readersList.files!!
+        val reader: Reader = audioReaderListLocal[position]
+        val files = reader.files!!
 
         for (file in files) {
 
@@ -205,8 +205,8 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
 
     private fun showBottomSheetLayout(position: Int) {
 
-        val readersList: Reader = audioReaderListLocal[position]
-        readerName = readersList.name
+        val reader: Reader = audioReaderListLocal[position]
+        readerName = reader.name
         reader_name.text = readerName
 
         sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -399,11 +399,11 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         handleNotifToPlayer()
     }
 
-    override fun onErrorInPlaying(errorMessage: ExoPlaybackException) {
+    override fun onErrorInPlaying(error: ExoPlaybackException) {
         // A source error while offline is shown as the connection message. That message appears
         // only when a snackbar already exists and is hidden; if none has been created yet, nothing
         // is shown.
-        if (errorMessage.type == ExoPlaybackException.TYPE_SOURCE) {
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
 
             if (CheckConnectingStatus.getInstance(this).isOnline) {
                 val message = resources.getString(R.string.error_in_source_audio)

@@ -15,9 +15,9 @@ class ReaderListManagerPresenter : BasePresenter<ReaderManagerListView>(){
         // With no stored JSON the view is never called back, and its list stays empty.
         if (jsonString != null) {
             // Gson parses a JSON array into an array of Reader. Malformed JSON throws here.
-            val listType = Gson().fromJson(jsonString, Array<Reader>::class.java)
+            val readers = Gson().fromJson(jsonString, Array<Reader>::class.java)
             // This assumes a view is attached when the call runs.
-            view!!.getAllReaderListFromJson(listType.toMutableList())
+            view!!.getAllReaderListFromJson(readers.toMutableList())
         }else{
             Log.e("MafatihJson","Error in get local json")
         }

@@ -15,8 +15,8 @@ class ReaderListPresenter : BasePresenter<ReaderListView>(){
         // With no stored JSON the view is never called back, and its list stays empty.
         if (jsonString != null) {
             // Gson parses a JSON array into an array of Reader. Malformed JSON throws here.
-            val listType = Gson().fromJson(jsonString, Array<Reader>::class.java)
-            view!!.getAllReaderListFromJson(listType.toMutableList())
+            val readers = Gson().fromJson(jsonString, Array<Reader>::class.java)
+            view!!.getAllReaderListFromJson(readers.toMutableList())
         }else{
             Log.e("MafatihJson","Error in get local json")
         }
