@@ -68,15 +68,15 @@ public class StubServer {
 
     /** Today in the Gregorian and Hijri calendars as [day, month, year], and the lengths of the Hijri year's 12 months. */
     static void date(HttpExchange ex) throws IOException {
-        LocalDate g = LocalDate.now();
-        HijrahDate h = HijrahDate.from(g);
-        int hYear = h.get(ChronoField.YEAR);
+        LocalDate gregorian = LocalDate.now();
+        HijrahDate hijri = HijrahDate.from(gregorian);
+        int hYear = hijri.get(ChronoField.YEAR);
         StringBuilder months = new StringBuilder();
         for (int m = 1; m <= 12; m++) {
             months.append(m > 1 ? "," : "").append(HijrahDate.of(hYear, m, 1).lengthOfMonth());
         }
-        String body = "{\"dates\":{\"g_date\":[" + g.getDayOfMonth() + "," + g.getMonthValue() + "," + g.getYear()
-                + "],\"h_date\":[" + h.get(ChronoField.DAY_OF_MONTH) + "," + h.get(ChronoField.MONTH_OF_YEAR) + "," + hYear
+        String body = "{\"dates\":{\"g_date\":[" + gregorian.getDayOfMonth() + "," + gregorian.getMonthValue() + "," + gregorian.getYear()
+                + "],\"h_date\":[" + hijri.get(ChronoField.DAY_OF_MONTH) + "," + hijri.get(ChronoField.MONTH_OF_YEAR) + "," + hYear
                 + "],\"months_date\":[" + months + "]}}";
         send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }

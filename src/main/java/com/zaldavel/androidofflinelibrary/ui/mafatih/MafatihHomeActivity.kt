@@ -424,8 +424,8 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
      * Maps a stored day offset (-5..5) to the picker index whose label shows it; index i displays
      * 5 - i, so -2 gives 7 and 5 gives 0. Any other value falls back to 5, the "0" label.
      */
-    private fun getPickerDate(what: Int): Int {
-        return when (what) {
+    private fun getPickerDate(userAddedDay: Int): Int {
+        return when (userAddedDay) {
             -5 -> {
                 10
             }

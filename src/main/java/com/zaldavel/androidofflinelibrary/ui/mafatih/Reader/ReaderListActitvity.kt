@@ -563,9 +563,9 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
     }
 
     fun convertPixelTpDp(dp: Int): Int {
-        val d = resources.displayMetrics.density
+        val density = resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel. With density 2.0 and dp 10,
         // 20.5 becomes 20.
-        return (dp * d + 0.5f).toInt()
+        return (dp * density + 0.5f).toInt()
     }
 }

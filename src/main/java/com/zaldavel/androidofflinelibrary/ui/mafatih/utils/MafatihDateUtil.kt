@@ -71,10 +71,10 @@ class MafatihDateUtil {
 
             // Built at 01:00, not midnight, so a day whose midnight is skipped by a
             // daylight-saving change still constructs.
-            val hocuri = DateTime(year, month, day, 1, 0, 0, 0)
+            val hijriDate = DateTime(year, month, day, 1, 0, 0, 0)
                 .withChronology(IslamicChronology.getInstance(null, IslamicChronology.LEAP_YEAR_15_BASED))
 
-            return hocuri.toLocalDate()
+            return hijriDate.toLocalDate()
         }
     }
 }

@@ -76,9 +76,9 @@ class MafatihSpecialDayUtil(context: Context){
     fun getAMPM(context: Context): AMPM?{
         val tz = getInstance(context).getTimeZone()
         if(tz != null) {
-            val sss = getSunRiseSunSet(tz.latitude!!, tz.longitude!!)
-            val dateHourMinuteSunRise = getDate(sss[0])
-            val dateHourMinuteSunSet = getDate(sss[1])
+            val sunRiseSunSet = getSunRiseSunSet(tz.latitude!!, tz.longitude!!)
+            val dateHourMinuteSunRise = getDate(sunRiseSunSet[0])
+            val dateHourMinuteSunSet = getDate(sunRiseSunSet[1])
             val cal = Calendar.getInstance()
             cal.time = Date()
             // Same base date as the parsed sunrise and sunset; unpadded text such as "9:5" still
@@ -110,9 +110,9 @@ class MafatihSpecialDayUtil(context: Context){
     fun getTimeZone(): MafatihTimeZone? {
         val tz = Calendar.getInstance().timeZone
         val tzName = tz.id
-        for (t in timeZones) {
-            if(tzName == t.zone)
-                return t
+        for (timeZone in timeZones) {
+            if(tzName == timeZone.zone)
+                return timeZone
         }
         return null
     }
