@@ -683,26 +683,26 @@ public class EpubViewerActivity
     }
 
     public void findViews() {
-        topLevelLayout = (RelativeLayout) findViewById(R.id.topLevelLayout);
-        topBarLayout = (RelativeLayout) findViewById(R.id.book_viewer_top_bar);
-        bottomBarLayout = (RelativeLayout) findViewById(R.id.book_viewer_bottom_bar);
-        mainViewerLayout = (RelativeLayout) findViewById(R.id.mainViewer);
+        topLevelLayout = findViewById(R.id.topLevelLayout);
+        topBarLayout = findViewById(R.id.book_viewer_top_bar);
+        bottomBarLayout = findViewById(R.id.book_viewer_bottom_bar);
+        mainViewerLayout = findViewById(R.id.mainViewer);
 
-        bookNameText = (TextView) findViewById(R.id.bookName);
-        ImageButton searchButton = (ImageButton) findViewById(R.id.search_button);
-        ImageButton goToBook = (ImageButton) findViewById(R.id.bookIcon);
-        searchBox = (EditText) findViewById(R.id.innerSearchBox);
-        toggleScrollButton = (ImageButton) findViewById(R.id.scroll_button);
-        styleButton = (ImageButton) findViewById(R.id.styleButton);
+        bookNameText = findViewById(R.id.bookName);
+        ImageButton searchButton = findViewById(R.id.search_button);
+        ImageButton goToBook = findViewById(R.id.bookIcon);
+        searchBox = findViewById(R.id.innerSearchBox);
+        toggleScrollButton = findViewById(R.id.scroll_button);
+        styleButton = findViewById(R.id.styleButton);
         styleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showStyleButtonMethod(view);
             }
         });
-        ImageButton chaptersButton = (ImageButton) findViewById(R.id.chapterButton);
-        chapterNumberText = (TextView) findViewById(R.id.chapterNumber);
-        pageSeekBar = (SeekBar) findViewById(R.id.pageSeekBar);
+        ImageButton chaptersButton = findViewById(R.id.chapterButton);
+        chapterNumberText = findViewById(R.id.chapterNumber);
+        pageSeekBar = findViewById(R.id.pageSeekBar);
         pageSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -964,7 +964,7 @@ public class EpubViewerActivity
         searchForText = getResources().getString(R.string.search_for);
         resultText = getResources().getString(R.string.result);
 
-        screenImage = (ImageView) findViewById(R.id.curl_view);
+        screenImage = findViewById(R.id.curl_view);
 
         findViews();
         setImeSearchListener();
@@ -1483,7 +1483,7 @@ public class EpubViewerActivity
         if (value < 0)
             layout.screenBrightness = -1;
         else
-            layout.screenBrightness = (float) value / 0xFF;
+            layout.screenBrightness = value / 0xFF;
         getWindow().setAttributes(layout);
         // Writing to Settings.System requires the app to hold permission to change system
         // settings.
@@ -1612,7 +1612,7 @@ public class EpubViewerActivity
      * keep it open for repeated steps.
      */
     public void setDialogButtonListener(final Dialog myDialog) {
-        lockOrientationButton = (ImageButton) myDialog.findViewById(R.id.lock_orientation);
+        lockOrientationButton = myDialog.findViewById(R.id.lock_orientation);
         setLockRotationIcon();
         lockOrientationButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1622,7 +1622,7 @@ public class EpubViewerActivity
             }
         });
 
-        brightnessSeekBar = (SeekBar) myDialog.findViewById(R.id.brightness_level);
+        brightnessSeekBar = myDialog.findViewById(R.id.brightness_level);
         // 255 matches the range refreshBrightness and the system setting use.
         brightnessSeekBar.setMax(0xFF);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1643,7 +1643,7 @@ public class EpubViewerActivity
             }
         });
 
-        autoBrightnessButton = (ImageButton) myDialog.findViewById(R.id.auto_brightness_icon);
+        autoBrightnessButton = myDialog.findViewById(R.id.auto_brightness_icon);
         autoBrightnessButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1653,7 +1653,7 @@ public class EpubViewerActivity
         });
         setBrightnessIcon();
 
-        increaseFontSizeLayout = (RelativeLayout) myDialog.findViewById(R.id.textSizeLeftLayout);
+        increaseFontSizeLayout = myDialog.findViewById(R.id.textSizeLeftLayout);
         increaseFontSizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1661,7 +1661,7 @@ public class EpubViewerActivity
             }
         });
 
-        decreaseFontSizeLayout = (RelativeLayout) myDialog.findViewById(R.id.textSizeRightLayout);
+        decreaseFontSizeLayout = myDialog.findViewById(R.id.textSizeRightLayout);
         decreaseFontSizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1670,7 +1670,7 @@ public class EpubViewerActivity
         });
 
         // set background from 1 to 4
-        backgroundColor1Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon1);
+        backgroundColor1Button = myDialog.findViewById(R.id.backgroundIcon1);
         backgroundColor1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1679,7 +1679,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor2Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon2);
+        backgroundColor2Button = myDialog.findViewById(R.id.backgroundIcon2);
         backgroundColor2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1688,7 +1688,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor3Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon3);
+        backgroundColor3Button = myDialog.findViewById(R.id.backgroundIcon3);
         backgroundColor3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1697,7 +1697,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor4Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon4);
+        backgroundColor4Button = myDialog.findViewById(R.id.backgroundIcon4);
         backgroundColor4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1706,7 +1706,7 @@ public class EpubViewerActivity
             }
         });
 
-        applyToAllText = (TextView) myDialog.findViewById(R.id.applyToAll);
+        applyToAllText = myDialog.findViewById(R.id.applyToAll);
         applyToAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1736,7 +1736,7 @@ public class EpubViewerActivity
      * The hint shows the current seek position, and only the keyboard's Go action submits.
      */
     public void setListenerNumberDialog(final Dialog dialog) {
-        final EditText numberEditBox = (EditText) dialog.findViewById(R.id.number_editBox);
+        final EditText numberEditBox = dialog.findViewById(R.id.number_editBox);
         numberEditBox.setHint("" + pageSeekBar.getProgress());
         numberEditBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -1823,19 +1823,19 @@ public class EpubViewerActivity
         searchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         searchDialog.setContentView(R.layout.dialog_inner_search_popup);
 
-        searchLoader = (ImageView) searchDialog.findViewById(R.id.searchProgressGif);
+        searchLoader = searchDialog.findViewById(R.id.searchProgressGif);
         searchLoaderAnim = (AnimationDrawable) searchLoader.getBackground();
 
-        searchHeaderText = (TextView) searchDialog.findViewById(R.id.searchResultText);
+        searchHeaderText = searchDialog.findViewById(R.id.searchResultText);
         searchHeaderText.setText(searchForText + " " + searchWord);
 
-        finalSearchResultTextView = (TextView) searchDialog.findViewById(R.id.finalSearchResultText);
+        finalSearchResultTextView = searchDialog.findViewById(R.id.finalSearchResultText);
 
-        searchResultList = (ListView) searchDialog.findViewById(R.id.search_result);
+        searchResultList = searchDialog.findViewById(R.id.search_result);
         searchResultList.setAdapter(searchResultAdapter);
         searchResultList.setOnItemClickListener(new SearchResultClickListener());
 
-        ImageButton button = (ImageButton) searchDialog.findViewById(R.id.closeSearchDialog);
+        ImageButton button = searchDialog.findViewById(R.id.closeSearchDialog);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1844,7 +1844,7 @@ public class EpubViewerActivity
             }
         });
 
-        Button cancelButton = (Button) searchDialog.findViewById(R.id.cancelInnerSearch);
+        Button cancelButton = searchDialog.findViewById(R.id.cancelInnerSearch);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -96,7 +96,7 @@ public class IndexActivity extends FragmentActivity {
         // Order matters here. The address is read before the book is opened, and the list view is
         // found before the adapter and listener are set.
         getExtra();
-        bookNameView = (TextView) findViewById(R.id.bookName);
+        bookNameView = findViewById(R.id.bookName);
         findViews();
         try {
             setChaptersAdapter();

@@ -55,8 +55,8 @@ public class ChapterListAdapter extends BaseAdapter {
                     Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.chapter_item_view, null);
         }
-        chapterNameView = (TextView) v.findViewById(R.id.chapter_name);
-        chapterOrderView = (TextView) v.findViewById(R.id.chapter_order);
+        chapterNameView = v.findViewById(R.id.chapter_name);
+        chapterOrderView = v.findViewById(R.id.chapter_order);
         chapterNameView.setText(navPoints.get(position).getNavLabel());
         // An empty pages list, or a nav point with no page (-1), falls back to play order.
         // Otherwise pages are read at the nav point's position, so both lists must line up one to
