@@ -27,6 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -565,7 +566,7 @@ public class EpubViewerActivity
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void changeNumberOfPageButtonMethod(View view) {
         Dialog myDialog;
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             myDialog = new Dialog(this, R.style.DialogScaleFromCenter);
         else
             myDialog = new Dialog(this);
@@ -673,9 +674,9 @@ public class EpubViewerActivity
      * evaluateJavascript exists from API 19. Older devices run the same string as a URL through
      * loadUrl, which is why every script here starts with "javascript:".
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void exeJS(String js) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mEpubWebView.evaluateJavascript(js, null);
         } else {
             mEpubWebView.loadUrl(js);
@@ -977,8 +978,7 @@ public class EpubViewerActivity
         mEpubWebView.setTapListener(this);
         mEpubWebView.setEpubListener(this);
 
-        // -1 and -1 are MATCH_PARENT for width and height.
-        mainViewerLayout.addView(mEpubWebView, -1, -1);
+        mainViewerLayout.addView(mEpubWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadSetting();
         try {
             loadEpub();
@@ -1384,12 +1384,12 @@ public class EpubViewerActivity
             return AssetUtil.getInstance().getCssForName(EpubViewerActivity.this, "Style0001.css");
         }
         Uri uri = Uri.parse(uriString);
-        // A resource the book lacks is reported to the WebViewClient with -14, the platform's
-        // file-not-found error code, and answered with an empty response carrying no data.
+        // A resource the book lacks is reported to the WebViewClient as ERROR_FILE_NOT_FOUND,
+        // and answered with an empty response carrying no data.
         WebResourceResponse response = new WebResourceResponse("", "UTF-8", null);
         ResourceResponse resourceResponse = getBook().fetch(uri);
         if (resourceResponse == null) {
-            mEpubWebView.getWebViewClient().onReceivedError(mEpubWebView, -14,
+            mEpubWebView.getWebViewClient().onReceivedError(mEpubWebView, WebViewClient.ERROR_FILE_NOT_FOUND,
                     "Unable to find resource in epub", uriString);
         } else {
             response.setData(resourceResponse.getData());
@@ -1813,7 +1813,7 @@ public class EpubViewerActivity
 
         searchResultAdapter = new InnerSearchInfoAdapter(this, searchResults);
 
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             searchDialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
         else
             searchDialog = new Dialog(this);
