@@ -1378,8 +1378,7 @@ public class EpubViewerActivity
     @Override
     public WebResourceResponse onUrlRequest(String uriString) {
         if (uriString.contains("Mosawi.ttf")){
-            WebResourceResponse wr = AssetUtil.getInstance().getFontFroName(EpubViewerActivity.this,"Mosawi.ttf", "application/x-font-ttf");
-            return wr;
+            return AssetUtil.getInstance().getFontFroName(EpubViewerActivity.this,"Mosawi.ttf", "application/x-font-ttf");
         }else if(uriString.contains("Style0001.css")){
             return AssetUtil.getInstance().getCssForName(EpubViewerActivity.this, "Style0001.css");
         }
