@@ -706,11 +706,11 @@ public class EpubViewerActivity
         pageSeekBar = findViewById(R.id.pageSeekBar);
         pageSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Position 0 is shown as 1, since numbering starts at 1.
-                if (i == 0)
-                    i = 1;
-                updateChapterText(i);
+                if (progress == 0)
+                    progress = 1;
+                updateChapterText(progress);
             }
 
             @Override
@@ -722,12 +722,12 @@ public class EpubViewerActivity
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // On release, position 0 is also moved to 1 on the bar. The 1-based position is
                 // then passed as a 0-based spine index.
-                int i = seekBar.getProgress();
-                if (i == 0) {
-                    i = 1;
-                    pageSeekBar.setProgress(i);
+                int progress = seekBar.getProgress();
+                if (progress == 0) {
+                    progress = 1;
+                    pageSeekBar.setProgress(progress);
                 }
-                showChapterFromSeeker(i - 1);
+                showChapterFromSeeker(progress - 1);
             }
         });
     }
@@ -771,9 +771,9 @@ public class EpubViewerActivity
      * if it is not in the spine. The seek bar and chapter text use this 1-based number.
      */
     public int getResourceNumber(Uri uri) {
-        String newUri = Book.url2ResourceName(uri);
+        String resourceName = Book.url2ResourceName(uri);
         for (int i = 0; i < mSpine.size(); i++) {
-            if (mSpine.get(i).getHref().equalsIgnoreCase(newUri))
+            if (mSpine.get(i).getHref().equalsIgnoreCase(resourceName))
                 return i + 1;
         }
         return 0;
@@ -1014,8 +1014,8 @@ public class EpubViewerActivity
     }
 
     @Override
-    public void onEmailTapped(String url) {
-        openEmail(url);
+    public void onEmailTapped(String email) {
+        openEmail(email);
     }
 
     @Override
@@ -1626,8 +1626,8 @@ public class EpubViewerActivity
         brightnessSeekBar.setMax(0xFF);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                refreshBrightness(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                refreshBrightness(progress);
 
             }
 
@@ -1784,9 +1784,9 @@ public class EpubViewerActivity
     }
 
     public void showChaptersButtonMethod(View view) {
-        Intent i = new Intent(this, IndexActivity.class);
-        i.putExtra("extra_book_address", bookAddress);
-        startActivityForResult(i, INDEX_INTENT_REQUEST_CODE);
+        Intent intent = new Intent(this, IndexActivity.class);
+        intent.putExtra("extra_book_address", bookAddress);
+        startActivityForResult(intent, INDEX_INTENT_REQUEST_CODE);
     }
 
     /**

@@ -68,22 +68,22 @@ public class IndexActivity extends FragmentActivity {
      */
     public ArrayList<Integer> getChaptersPage(ArrayList<NavPoint> navPoints,
                                               ArrayList<ManifestItem> manifestItems) {
-        ArrayList<Integer> temp = new ArrayList<Integer>();
+        ArrayList<Integer> chapterPages = new ArrayList<Integer>();
         for (NavPoint navPoint : navPoints) {
             String url = Book.url2ResourceName(navPoint
                     .getContentWithoutTag());
-            temp.add(-1);
+            chapterPages.add(-1);
             for (int i = 0; i < manifestItems.size(); i++) {
                 ManifestItem manifestItem = manifestItems.get(i);
                 if (manifestItem.getHref().equalsIgnoreCase(url)) {
-                    temp.set(temp.size() - 1, i);
+                    chapterPages.set(chapterPages.size() - 1, i);
                     // Only the first matching item counts.
                     break;
                 }
 
             }
         }
-        return temp;
+        return chapterPages;
     }
 
     public void getExtra() {
@@ -137,13 +137,13 @@ public class IndexActivity extends FragmentActivity {
     public void setChaptersAdapter() throws IOException {
         book = new Book(bookAddress);
         setBookName(book.getBookName());
-        TableOfContents tc = book.getTableOfContents();
+        TableOfContents tableOfContents = book.getTableOfContents();
 
         // With an empty table of contents, no adapter is set and the list stays empty.
-        if (tc.size() != 0) {
+        if (tableOfContents.size() != 0) {
             chapterAdapter = new ChapterListAdapter(this,
-                    tc.getNavPoints(),
-                    getChaptersPage(tc.getNavPoints(),
+                    tableOfContents.getNavPoints(),
+                    getChaptersPage(tableOfContents.getNavPoints(),
                             book.getSpine()));
             chaptersList.setAdapter(chapterAdapter);
         }

@@ -24,9 +24,9 @@ public class ChapterListAdapter extends BaseAdapter {
     TextView chapterOrderView;
     ArrayList<Integer> chapterPages;
 
-    public ChapterListAdapter(Context c, ArrayList<NavPoint> navPoints,
+    public ChapterListAdapter(Context context, ArrayList<NavPoint> navPoints,
                               ArrayList<Integer> chapterPages) {
-        context = c;
+        this.context = context;
         this.navPoints = navPoints;
         this.chapterPages = chapterPages;
     }
@@ -51,9 +51,9 @@ public class ChapterListAdapter extends BaseAdapter {
 
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi = (LayoutInflater) context.getSystemService(
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
-            v = vi.inflate(R.layout.chapter_item_view, null);
+            v = inflater.inflate(R.layout.chapter_item_view, null);
         }
         chapterNameView = v.findViewById(R.id.chapter_name);
         chapterOrderView = v.findViewById(R.id.chapter_order);
