@@ -15,11 +15,11 @@ import java.io.IOException;
 public class PdfHandlerImpl implements PdfHandler, FilePicker.FilePickerSupport {
 
     /**
-     * Opens the file at key; null when it cannot be read as a PDF.
+     * Opens the file at path; null when it cannot be read as a PDF.
      */
-    public MuPDFCore getPdfCore(final Context cx, final String key) {
+    public MuPDFCore getPdfCore(final Context context, final String path) {
         try {
-            return new MuPDFCore(key);
+            return new MuPDFCore(path);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
