@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Pager over the book's spine, one EpubFragment per spine item, with the page order reversed in
- * landscape.
+ * Pager over the book's spine, one EpubFragment per spine item, with the page order reversed for
+ * right-to-left books.
  */
 public class EpubSliderAdapter extends FragmentStatePagerAdapter {
 
@@ -22,10 +22,10 @@ public class EpubSliderAdapter extends FragmentStatePagerAdapter {
     private EpubFragment mCurrentFragment;
     private ArrayList<ManifestItem> mSpine;
 
-    public EpubSliderAdapter(FragmentManager fm, ArrayList<ManifestItem> spine, boolean isLandscape) {
+    public EpubSliderAdapter(FragmentManager fm, ArrayList<ManifestItem> spine, boolean isRtl) {
         super(fm);
         mSpine = spine;
-        if (isLandscape) {
+        if (isRtl) {
             // Reverses the caller's list in place rather than a copy, so the caller also sees the
             // new order. For example, a spine [a, b, c] makes c page 0.
             Collections.reverse(mSpine);

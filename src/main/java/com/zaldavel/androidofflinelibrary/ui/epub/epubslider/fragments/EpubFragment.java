@@ -203,7 +203,7 @@ public class EpubFragment extends BaseFragment<SliderEpubPresenter.View, SliderE
     }
 
     @Override
-    public void onWebTapped(String selectedText) {
+    public void onWebTapped(String url) {
 
     }
 
@@ -223,7 +223,7 @@ public class EpubFragment extends BaseFragment<SliderEpubPresenter.View, SliderE
     }
 
     @Override
-    public void onPageUpdated(Uri URL) {
+    public void onPageUpdated(Uri page) {
 
     }
 
@@ -253,12 +253,12 @@ public class EpubFragment extends BaseFragment<SliderEpubPresenter.View, SliderE
     }
 
     @Override
-    public void onJSGetPageNumber(int currentPageJS) {
+    public void onJSGetPageNumber(int pageOrChapter) {
 
     }
 
     @Override
-    public void onJSUpdateCurrentPageNumber(int pageNumber, int pageWidthJS) {
+    public void onJSUpdateCurrentPageNumber(int current, int maxPageNumber) {
 
     }
 
@@ -273,7 +273,7 @@ public class EpubFragment extends BaseFragment<SliderEpubPresenter.View, SliderE
     }
 
     @Override
-    public void onExternalLinkCLicked(Uri hrefUrlString) {
+    public void onExternalLinkCLicked(Uri uri) {
 
     }
 
