@@ -54,12 +54,12 @@ public class Book {
         NodeList items = opf.getElementsByTagNameNS("*", "item");
         for (int i = 0; i < items.getLength(); i++) {
             Element item = (Element) items.item(i);
-            ManifestItem mi = new ManifestItem(item.getAttribute("id"),
+            ManifestItem manifestItem = new ManifestItem(item.getAttribute("id"),
                     resolve(opfPath, item.getAttribute("href")), item.getAttribute("media-type"));
-            byId.put(mi.getID(), mi);
-            manifest.put(mi.getHref(), mi);
+            byId.put(manifestItem.getID(), manifestItem);
+            manifest.put(manifestItem.getHref(), manifestItem);
             if (item.getAttribute("properties").contains("cover-image"))
-                coverHref = mi.getHref();
+                coverHref = manifestItem.getHref();
         }
         NodeList metas = opf.getElementsByTagNameNS("*", "meta");
         for (int i = 0; i < metas.getLength(); i++) {
