@@ -27,6 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -565,7 +566,7 @@ public class EpubViewerActivity
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void changeNumberOfPageButtonMethod(View view) {
         Dialog myDialog;
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             myDialog = new Dialog(this, R.style.DialogScaleFromCenter);
         else
             myDialog = new Dialog(this);
@@ -673,9 +674,9 @@ public class EpubViewerActivity
      * evaluateJavascript exists from API 19. Older devices run the same string as a URL through
      * loadUrl, which is why every script here starts with "javascript:".
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void exeJS(String js) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mEpubWebView.evaluateJavascript(js, null);
         } else {
             mEpubWebView.loadUrl(js);
@@ -683,33 +684,33 @@ public class EpubViewerActivity
     }
 
     public void findViews() {
-        topLevelLayout = (RelativeLayout) findViewById(R.id.topLevelLayout);
-        topBarLayout = (RelativeLayout) findViewById(R.id.book_viewer_top_bar);
-        bottomBarLayout = (RelativeLayout) findViewById(R.id.book_viewer_bottom_bar);
-        mainViewerLayout = (RelativeLayout) findViewById(R.id.mainViewer);
+        topLevelLayout = findViewById(R.id.topLevelLayout);
+        topBarLayout = findViewById(R.id.book_viewer_top_bar);
+        bottomBarLayout = findViewById(R.id.book_viewer_bottom_bar);
+        mainViewerLayout = findViewById(R.id.mainViewer);
 
-        bookNameText = (TextView) findViewById(R.id.bookName);
-        ImageButton searchButton = (ImageButton) findViewById(R.id.search_button);
-        ImageButton goToBook = (ImageButton) findViewById(R.id.bookIcon);
-        searchBox = (EditText) findViewById(R.id.innerSearchBox);
-        toggleScrollButton = (ImageButton) findViewById(R.id.scroll_button);
-        styleButton = (ImageButton) findViewById(R.id.styleButton);
+        bookNameText = findViewById(R.id.bookName);
+        ImageButton searchButton = findViewById(R.id.search_button);
+        ImageButton goToBook = findViewById(R.id.bookIcon);
+        searchBox = findViewById(R.id.innerSearchBox);
+        toggleScrollButton = findViewById(R.id.scroll_button);
+        styleButton = findViewById(R.id.styleButton);
         styleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showStyleButtonMethod(view);
             }
         });
-        ImageButton chaptersButton = (ImageButton) findViewById(R.id.chapterButton);
-        chapterNumberText = (TextView) findViewById(R.id.chapterNumber);
-        pageSeekBar = (SeekBar) findViewById(R.id.pageSeekBar);
+        ImageButton chaptersButton = findViewById(R.id.chapterButton);
+        chapterNumberText = findViewById(R.id.chapterNumber);
+        pageSeekBar = findViewById(R.id.pageSeekBar);
         pageSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Position 0 is shown as 1, since numbering starts at 1.
-                if (i == 0)
-                    i = 1;
-                updateChapterText(i);
+                if (progress == 0)
+                    progress = 1;
+                updateChapterText(progress);
             }
 
             @Override
@@ -721,12 +722,12 @@ public class EpubViewerActivity
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // On release, position 0 is also moved to 1 on the bar. The 1-based position is
                 // then passed as a 0-based spine index.
-                int i = seekBar.getProgress();
-                if (i == 0) {
-                    i = 1;
-                    pageSeekBar.setProgress(i);
+                int progress = seekBar.getProgress();
+                if (progress == 0) {
+                    progress = 1;
+                    pageSeekBar.setProgress(progress);
                 }
-                showChapterFromSeeker(i - 1);
+                showChapterFromSeeker(progress - 1);
             }
         });
     }
@@ -770,9 +771,9 @@ public class EpubViewerActivity
      * if it is not in the spine. The seek bar and chapter text use this 1-based number.
      */
     public int getResourceNumber(Uri uri) {
-        String newUri = Book.url2ResourceName(uri);
+        String resourceName = Book.url2ResourceName(uri);
         for (int i = 0; i < mSpine.size(); i++) {
-            if (mSpine.get(i).getHref().equalsIgnoreCase(newUri))
+            if (mSpine.get(i).getHref().equalsIgnoreCase(resourceName))
                 return i + 1;
         }
         return 0;
@@ -964,7 +965,7 @@ public class EpubViewerActivity
         searchForText = getResources().getString(R.string.search_for);
         resultText = getResources().getString(R.string.result);
 
-        screenImage = (ImageView) findViewById(R.id.curl_view);
+        screenImage = findViewById(R.id.curl_view);
 
         findViews();
         setImeSearchListener();
@@ -977,8 +978,7 @@ public class EpubViewerActivity
         mEpubWebView.setTapListener(this);
         mEpubWebView.setEpubListener(this);
 
-        // -1 and -1 are MATCH_PARENT for width and height.
-        mainViewerLayout.addView(mEpubWebView, -1, -1);
+        mainViewerLayout.addView(mEpubWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadSetting();
         try {
             loadEpub();
@@ -1014,8 +1014,8 @@ public class EpubViewerActivity
     }
 
     @Override
-    public void onEmailTapped(String url) {
-        openEmail(url);
+    public void onEmailTapped(String email) {
+        openEmail(email);
     }
 
     @Override
@@ -1378,18 +1378,17 @@ public class EpubViewerActivity
     @Override
     public WebResourceResponse onUrlRequest(String uriString) {
         if (uriString.contains("Mosawi.ttf")){
-            WebResourceResponse wr = AssetUtil.getInstance().getFontFroName(EpubViewerActivity.this,"Mosawi.ttf", "application/x-font-ttf");
-            return wr;
+            return AssetUtil.getInstance().getFontFroName(EpubViewerActivity.this,"Mosawi.ttf", "application/x-font-ttf");
         }else if(uriString.contains("Style0001.css")){
             return AssetUtil.getInstance().getCssForName(EpubViewerActivity.this, "Style0001.css");
         }
         Uri uri = Uri.parse(uriString);
-        // A resource the book lacks is reported to the WebViewClient with -14, the platform's
-        // file-not-found error code, and answered with an empty response carrying no data.
+        // A resource the book lacks is reported to the WebViewClient as ERROR_FILE_NOT_FOUND,
+        // and answered with an empty response carrying no data.
         WebResourceResponse response = new WebResourceResponse("", "UTF-8", null);
         ResourceResponse resourceResponse = getBook().fetch(uri);
         if (resourceResponse == null) {
-            mEpubWebView.getWebViewClient().onReceivedError(mEpubWebView, -14,
+            mEpubWebView.getWebViewClient().onReceivedError(mEpubWebView, WebViewClient.ERROR_FILE_NOT_FOUND,
                     "Unable to find resource in epub", uriString);
         } else {
             response.setData(resourceResponse.getData());
@@ -1483,7 +1482,7 @@ public class EpubViewerActivity
         if (value < 0)
             layout.screenBrightness = -1;
         else
-            layout.screenBrightness = (float) value / 0xFF;
+            layout.screenBrightness = value / 0xFF;
         getWindow().setAttributes(layout);
         // Writing to Settings.System requires the app to hold permission to change system
         // settings.
@@ -1612,7 +1611,7 @@ public class EpubViewerActivity
      * keep it open for repeated steps.
      */
     public void setDialogButtonListener(final Dialog myDialog) {
-        lockOrientationButton = (ImageButton) myDialog.findViewById(R.id.lock_orientation);
+        lockOrientationButton = myDialog.findViewById(R.id.lock_orientation);
         setLockRotationIcon();
         lockOrientationButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1622,13 +1621,13 @@ public class EpubViewerActivity
             }
         });
 
-        brightnessSeekBar = (SeekBar) myDialog.findViewById(R.id.brightness_level);
+        brightnessSeekBar = myDialog.findViewById(R.id.brightness_level);
         // 255 matches the range refreshBrightness and the system setting use.
         brightnessSeekBar.setMax(0xFF);
         brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                refreshBrightness(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                refreshBrightness(progress);
 
             }
 
@@ -1643,7 +1642,7 @@ public class EpubViewerActivity
             }
         });
 
-        autoBrightnessButton = (ImageButton) myDialog.findViewById(R.id.auto_brightness_icon);
+        autoBrightnessButton = myDialog.findViewById(R.id.auto_brightness_icon);
         autoBrightnessButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1653,7 +1652,7 @@ public class EpubViewerActivity
         });
         setBrightnessIcon();
 
-        increaseFontSizeLayout = (RelativeLayout) myDialog.findViewById(R.id.textSizeLeftLayout);
+        increaseFontSizeLayout = myDialog.findViewById(R.id.textSizeLeftLayout);
         increaseFontSizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1661,7 +1660,7 @@ public class EpubViewerActivity
             }
         });
 
-        decreaseFontSizeLayout = (RelativeLayout) myDialog.findViewById(R.id.textSizeRightLayout);
+        decreaseFontSizeLayout = myDialog.findViewById(R.id.textSizeRightLayout);
         decreaseFontSizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1670,7 +1669,7 @@ public class EpubViewerActivity
         });
 
         // set background from 1 to 4
-        backgroundColor1Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon1);
+        backgroundColor1Button = myDialog.findViewById(R.id.backgroundIcon1);
         backgroundColor1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1679,7 +1678,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor2Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon2);
+        backgroundColor2Button = myDialog.findViewById(R.id.backgroundIcon2);
         backgroundColor2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1688,7 +1687,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor3Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon3);
+        backgroundColor3Button = myDialog.findViewById(R.id.backgroundIcon3);
         backgroundColor3Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1697,7 +1696,7 @@ public class EpubViewerActivity
             }
         });
 
-        backgroundColor4Button = (ImageButton) myDialog.findViewById(R.id.backgroundIcon4);
+        backgroundColor4Button = myDialog.findViewById(R.id.backgroundIcon4);
         backgroundColor4Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1706,7 +1705,7 @@ public class EpubViewerActivity
             }
         });
 
-        applyToAllText = (TextView) myDialog.findViewById(R.id.applyToAll);
+        applyToAllText = myDialog.findViewById(R.id.applyToAll);
         applyToAllText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1736,7 +1735,7 @@ public class EpubViewerActivity
      * The hint shows the current seek position, and only the keyboard's Go action submits.
      */
     public void setListenerNumberDialog(final Dialog dialog) {
-        final EditText numberEditBox = (EditText) dialog.findViewById(R.id.number_editBox);
+        final EditText numberEditBox = dialog.findViewById(R.id.number_editBox);
         numberEditBox.setHint("" + pageSeekBar.getProgress());
         numberEditBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -1785,9 +1784,9 @@ public class EpubViewerActivity
     }
 
     public void showChaptersButtonMethod(View view) {
-        Intent i = new Intent(this, IndexActivity.class);
-        i.putExtra("extra_book_address", bookAddress);
-        startActivityForResult(i, INDEX_INTENT_REQUEST_CODE);
+        Intent intent = new Intent(this, IndexActivity.class);
+        intent.putExtra("extra_book_address", bookAddress);
+        startActivityForResult(intent, INDEX_INTENT_REQUEST_CODE);
     }
 
     /**
@@ -1813,7 +1812,7 @@ public class EpubViewerActivity
 
         searchResultAdapter = new InnerSearchInfoAdapter(this, searchResults);
 
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             searchDialog = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
         else
             searchDialog = new Dialog(this);
@@ -1823,19 +1822,19 @@ public class EpubViewerActivity
         searchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         searchDialog.setContentView(R.layout.dialog_inner_search_popup);
 
-        searchLoader = (ImageView) searchDialog.findViewById(R.id.searchProgressGif);
+        searchLoader = searchDialog.findViewById(R.id.searchProgressGif);
         searchLoaderAnim = (AnimationDrawable) searchLoader.getBackground();
 
-        searchHeaderText = (TextView) searchDialog.findViewById(R.id.searchResultText);
+        searchHeaderText = searchDialog.findViewById(R.id.searchResultText);
         searchHeaderText.setText(searchForText + " " + searchWord);
 
-        finalSearchResultTextView = (TextView) searchDialog.findViewById(R.id.finalSearchResultText);
+        finalSearchResultTextView = searchDialog.findViewById(R.id.finalSearchResultText);
 
-        searchResultList = (ListView) searchDialog.findViewById(R.id.search_result);
+        searchResultList = searchDialog.findViewById(R.id.search_result);
         searchResultList.setAdapter(searchResultAdapter);
         searchResultList.setOnItemClickListener(new SearchResultClickListener());
 
-        ImageButton button = (ImageButton) searchDialog.findViewById(R.id.closeSearchDialog);
+        ImageButton button = searchDialog.findViewById(R.id.closeSearchDialog);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1844,7 +1843,7 @@ public class EpubViewerActivity
             }
         });
 
-        Button cancelButton = (Button) searchDialog.findViewById(R.id.cancelInnerSearch);
+        Button cancelButton = searchDialog.findViewById(R.id.cancelInnerSearch);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
