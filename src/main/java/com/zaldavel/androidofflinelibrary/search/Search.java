@@ -515,16 +515,16 @@ public class Search {
 
 				searchDialog.setContentView(R.layout.popup_search_result);
 
-				searchListView = (ListView) searchDialog.findViewById(R.id.search_result);
-				loader = (ImageView) searchDialog.findViewById(R.id.doing_search_loader);
+				searchListView = searchDialog.findViewById(R.id.search_result);
+				loader = searchDialog.findViewById(R.id.doing_search_loader);
 				loaderAnim = (AnimationDrawable) loader.getBackground();
 
-				resultNum = (TextView) searchDialog.findViewById(R.id.result_number);
+				resultNum = searchDialog.findViewById(R.id.result_number);
 
-				cancelSearch = (TextView) searchDialog.findViewById(R.id.search_cancel);
+				cancelSearch = searchDialog.findViewById(R.id.search_cancel);
 				cancelSearch.setVisibility(View.VISIBLE);
 
-				ImageButton close = (ImageButton) searchDialog.findViewById(R.id.closeSearchDialog);
+				ImageButton close = searchDialog.findViewById(R.id.closeSearchDialog);
 				close.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -547,7 +547,7 @@ public class Search {
 				searchListView.setItemsCanFocus(true);
 				searchListView.setOnItemClickListener(new SearchResultSelectListener(searchType));
 
-				TextView searchResText = (TextView) searchDialog.findViewById(R.id.searchResultText);
+				TextView searchResText = searchDialog.findViewById(R.id.searchResultText);
 				searchResText.setText(cContext.getResources().getString(R.string.search_for) + " " + searchWord);
 
 				toggleSearchLoder(true);
@@ -563,7 +563,7 @@ public class Search {
 				LayoutInflater inflater = (LayoutInflater) cContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 				View dialogView;
 				dialogView = inflater.inflate(R.layout.popup_waiting, null);
-				waitingLoader = (ImageView) dialogView.findViewById(R.id.wait_loder);
+				waitingLoader = dialogView.findViewById(R.id.wait_loder);
 				waitingLoaderAnim = (AnimationDrawable) waitingLoader.getBackground();
 
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(cContext);

@@ -52,8 +52,8 @@ public class InnerSearchInfoAdapter extends BaseAdapter {
 					R.layout.dialog_inner_search_popup_item, null);
 		}
 
-		searchedTextView = (TextView) convertView.findViewById(R.id.searchedText);
-		searchedPageTextView = (TextView) convertView.findViewById(R.id.pageNumber);
+		searchedTextView = convertView.findViewById(R.id.searchedText);
+		searchedPageTextView = convertView.findViewById(R.id.pageNumber);
 
 		searchedTextView.setText(mSearchInfo.get(position).getmSearchedText());
 		// The stored page is shown plus one, so page 0 is displayed as "1". The empty-string

@@ -49,9 +49,9 @@ public class SearchResultAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.search_list_item, null);
 		}
 
-		TextView searchBookName = (TextView) convertView
+		TextView searchBookName = convertView
 				.findViewById(R.id.search_book_name);
-		TextView searchWord = (TextView) convertView
+		TextView searchWord = convertView
 				.findViewById(R.id.search_word);
 
 		searchBookName.setText(searchInfo.get(position).getBookTitle());

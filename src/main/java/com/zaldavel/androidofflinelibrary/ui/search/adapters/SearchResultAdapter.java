@@ -1,7 +1,6 @@
 package com.zaldavel.androidofflinelibrary.ui.search.adapters;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +88,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            bookName = (TextViewNormal) itemView.findViewById(R.id.search_book_name);
-            searchWord = (TextViewNormal) itemView.findViewById(R.id.search_word);
+            bookName = itemView.findViewById(R.id.search_book_name);
+            searchWord = itemView.findViewById(R.id.search_word);
             itemView.setOnClickListener(this);
         }
 
@@ -106,8 +105,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             if (searchMode == SearchResultDialog.SearchMode.ExternalSearch) {
                 Intent intent = new Intent(bookName.getContext(), EpubVerticalActivity.class);
                 intent.putExtra("book_address", searchInfoHolders.get(pos).getBookAddress());
-                // The cast fails at click time unless SearchInfoHolder implements Parcelable.
-                intent.putExtra("ext_search_info", (Parcelable) searchInfoHolders.get(pos));
+                intent.putExtra("ext_search_info", searchInfoHolders.get(pos));
                 intent.putExtra("ext_search_word", mSearchWord);
                 intent.putExtra("EXTRA_SEARCH_MODE", searchMethod);
                 bookName.getContext().startActivity(intent);

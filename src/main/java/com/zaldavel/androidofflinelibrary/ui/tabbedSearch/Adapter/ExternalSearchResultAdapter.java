@@ -1,7 +1,6 @@
 package com.zaldavel.androidofflinelibrary.ui.tabbedSearch.Adapter;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +83,8 @@ public class ExternalSearchResultAdapter extends RecyclerView.Adapter<ExternalSe
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            bookName = (TextViewNormal) itemView.findViewById(R.id.search_book_name);
-            searchWord = (TextViewNormal) itemView.findViewById(R.id.search_word);
+            bookName = itemView.findViewById(R.id.search_book_name);
+            searchWord = itemView.findViewById(R.id.search_word);
 
             itemView.setOnClickListener(this);
         }
@@ -108,8 +107,7 @@ public class ExternalSearchResultAdapter extends RecyclerView.Adapter<ExternalSe
                 // These extra keys and types are what EpubVerticalActivity receives. Renaming one
                 // on either side breaks the hand-off.
                 intent.putExtra("book_address", searchInfoHolders.get(index).getBookAddress());
-                // SearchInfoHolder must be Parcelable, or this cast throws ClassCastException.
-                intent.putExtra("ext_search_info", (Parcelable) searchInfoHolders.get(index));
+                intent.putExtra("ext_search_info", searchInfoHolders.get(index));
                 intent.putExtra("ext_search_word", mSearchWord);
                 intent.putExtra("EXTRA_SEARCH_MODE", searchMethod);
                 bookName.getContext().startActivity(intent);

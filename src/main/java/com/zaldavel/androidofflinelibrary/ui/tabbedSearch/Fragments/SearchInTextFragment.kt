@@ -160,7 +160,7 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
         searchCount.visibility = View.GONE
 
         bookName = view.findViewById(R.id.book_name)
-        recyclerView = view.findViewById(R.id.search_result_recycler) as RecyclerView
+        recyclerView = view.findViewById(R.id.search_result_recycler)
 
         return view
     }
