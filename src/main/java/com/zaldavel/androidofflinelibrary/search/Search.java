@@ -35,6 +35,7 @@ import com.zaldavel.androidofflinelibrary.search.adapters.SearchResultAdapter;
 import com.zaldavel.androidofflinelibrary.search.models.InnerSearchInfoHolder;
 import com.zaldavel.androidofflinelibrary.search.models.SearchInfoHolder;
 import com.zaldavel.androidofflinelibrary.ui.epub.oldviewer.EpubViewerActivity;
+import com.zaldavel.commonlibraries.constant.Global;
 import com.zaldavel.fineepublib.epubviewer.ResourceResponse;
 import com.zaldavel.fineepublib.epubviewer.epub.Book;
 import com.zaldavel.fineepublib.epubviewer.epub.ManifestItem;
@@ -632,7 +633,7 @@ public class Search {
 					}
 				}
 				// search was started from the epub viewer
-				if (mSearchFrom == 66) {
+				if (mSearchFrom == Global.SEARCH_FROM_VIEWER) {
 					((EpubViewerActivity) mContext).stopSearch();
 				}
 				System.gc();
