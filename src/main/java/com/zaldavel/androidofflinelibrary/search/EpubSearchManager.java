@@ -59,8 +59,8 @@ public class EpubSearchManager implements SearchInTextFragment.OnCancelSearchRec
 	}
 
 	@Override
-	public void onStopSearch(boolean b) {
-		stopSearch = b;
+	public void onStopSearch(boolean stop) {
+		stopSearch = stop;
 	}
 
 	public Flowable<ArrayList<SearchInfoHolder>> searchThisBook(String bookPath, String searchWord) {

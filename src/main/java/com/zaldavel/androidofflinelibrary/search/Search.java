@@ -273,9 +273,9 @@ public class Search {
 			ind = searchInString(page, search, ind + 1);
 			while (ind >= 0) {
 				String[] res = getSurroundString(ind, page, search);
-				String s = res[0] + " " + search + " " + res[1];
+				String snippet = res[0] + " " + search + " " + res[1];
 
-				Spannable span = new SpannableString(s);
+				Spannable span = new SpannableString(snippet);
 
 				// The highlight skips res[0] and the space after it, covering exactly the search
 				// word. For a res[0] of 6 chars and a 4-char word, it spans 7 to 11.
@@ -452,9 +452,9 @@ public class Search {
 					score++;// a scure to measure how much the search result
 							// related to seach query
 					String[] res = getSurroundString(ind, page, searchWord);
-					String s = res[0] + " " + searchWord + " " + res[1];
+					String snippet = res[0] + " " + searchWord + " " + res[1];
 
-					SpannableString span = new SpannableString(s);
+					SpannableString span = new SpannableString(snippet);
 
 					span.setSpan(new BackgroundColorSpan(Color.YELLOW), res[0].length() + 1,
 							res[0].length() + 1 + searchWord.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -688,8 +688,8 @@ public class Search {
 		}
 
 		@Override
-		protected Void doInBackground(String... arg0) {
-			searchSingleBook(arg0[0]);
+		protected Void doInBackground(String... params) {
+			searchSingleBook(params[0]);
 			return null;
 		}
 
@@ -709,8 +709,8 @@ public class Search {
 		}
 
 		@Override
-		protected Integer doInBackground(Book... arg0) {
-			return getNumberOfResult(arg0[0]);
+		protected Integer doInBackground(Book... params) {
+			return getNumberOfResult(params[0]);
 		}
 
 		@Override
@@ -736,7 +736,7 @@ public class Search {
 		}
 
 		@Override
-		protected Void doInBackground(String... arg0) {
+		protected Void doInBackground(String... params) {
 			searchAllBooks();
 			return null;
 		}
@@ -753,7 +753,7 @@ public class Search {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			String[] bookInfo = new String[2];
 			bookInfo[0] = (searchResultList.get(position)).getBookAddress();
 			// position indexes searchResultList, which holds only flushed results, the same list

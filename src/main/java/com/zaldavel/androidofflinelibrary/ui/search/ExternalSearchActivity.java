@@ -119,8 +119,8 @@ public class ExternalSearchActivity extends BaseActivity<ExternalSearchPresenter
     private void preformSearch(ArrayList<String> selectedBook) {
 
         // Paths are passed in adapter list order, the order getSelectedBookAddress collects them.
-        String[] s = selectedBook.toArray(new String[selectedBook.size()]);
-        SearchResultDialog dialog = SearchResultDialog.newInstance(s, searchWord, ignoreDiacritics.isChecked());
+        String[] bookPaths = selectedBook.toArray(new String[selectedBook.size()]);
+        SearchResultDialog dialog = SearchResultDialog.newInstance(bookPaths, searchWord, ignoreDiacritics.isChecked());
         dialog.show(getSupportFragmentManager(), "EpubExternalSearchDialog");
     }
 

@@ -75,20 +75,20 @@ class TabbedExternalSearch : AppCompatActivity(), SidelongTocAdapter.TocClickLis
         // Removes the default width limit so the field can fill the toolbar.
         findViewById<SearchView>(R.id.search_view).maxWidth = Int.MAX_VALUE
         findViewById<SearchView>(R.id.search_view).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(arg0: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 // Returning false leaves submit to the SearchView's default handling. Searching
                 // already happens on every change.
                 return false
             }
 
-            override fun onQueryTextChange(arg0: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 /**
                  * send query to fragments
                  */
-                mSearchInIndexFragment.onRecieve(arg0)
+                mSearchInIndexFragment.onRecieve(newText)
                 // Both fragments get every change, so switching tabs shows results for the same
                 // query.
-                mSearchInTextFragment.onRecieve(arg0)
+                mSearchInTextFragment.onRecieve(newText)
                 return true
             }
         })

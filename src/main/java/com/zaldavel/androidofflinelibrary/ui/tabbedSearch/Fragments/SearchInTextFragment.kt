@@ -60,7 +60,7 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
     }
 
     interface OnCancelSearchRecieve {
-        fun onStopSearch(b: Boolean)
+        fun onStopSearch(stop: Boolean)
     }
 
     override fun dismissSearchResult() {
@@ -181,16 +181,16 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
         return SearchInTextPresenter()
     }
 
-    private fun startInternalSearch(c: String, d: String) {
-        Logger.d("startInternalSearch -- searchWord: %s", d)
-        mSearchWord = d
+    private fun startInternalSearch(book: String, searchWord: String) {
+        Logger.d("startInternalSearch -- searchWord: %s", searchWord)
+        mSearchWord = searchWord
         searchProgress!!.visibility = View.VISIBLE
         searchManager = EpubSearchManager(ignoreDiacritic, context)
         mOnCancelSearchRecieve = searchManager
 
         // Searches on the computation scheduler and delivers batches on the main thread, so onNext
         // and onComplete may touch views.
-        subscription = searchManager!!.searchThisBook(c, d)
+        subscription = searchManager!!.searchThisBook(book, searchWord)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSubscriber<ArrayList<SearchInfoHolder>>() {
@@ -206,9 +206,8 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
                 override fun onComplete() {
                     Logger.d("exeSearch: onCompleted")
                     searchProgress!!.visibility = View.GONE
-                    // Stores the full result list as the internal result, keyed by the book path
-                    // c.
-                    SearchResultHolder.getInstance().setInternalResult(c, SearchEventHolder(d, adapter!!.getAllSearchResult()))
+                    // Stores the full result list as the internal result, keyed by the book path.
+                    SearchResultHolder.getInstance().setInternalResult(book, SearchEventHolder(searchWord, adapter!!.getAllSearchResult()))
                 }
             })
     }
