@@ -215,14 +215,14 @@ class SearchInTextFragment : BaseFragment<SearchInTextPresenter.View, SearchInTe
     override fun stopSearch() {
     }
 
-    fun onRecieve(arg: String) {
+    fun onRecieve(text: String) {
         searchManager = EpubSearchManager(ignoreDiacritic, context)
         mOnCancelSearchRecieve = searchManager
         // Sends onStopSearch(true) through the manager created just above.
         mOnCancelSearchRecieve!!.onStopSearch(true)
-        outSideSearchWord = arg
+        outSideSearchWord = text
         // outSideSearchWord keeps the raw text; the search uses the normalized form.
-        val sw = normalizeSearchWord(arg)
+        val sw = normalizeSearchWord(text)
         // Only queries longer than two characters start a search
         if (sw.length > 2) startSearch(sw)
     }
