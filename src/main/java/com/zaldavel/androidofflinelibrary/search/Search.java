@@ -35,6 +35,7 @@ import com.zaldavel.androidofflinelibrary.search.adapters.SearchResultAdapter;
 import com.zaldavel.androidofflinelibrary.search.models.InnerSearchInfoHolder;
 import com.zaldavel.androidofflinelibrary.search.models.SearchInfoHolder;
 import com.zaldavel.androidofflinelibrary.ui.epub.oldviewer.EpubViewerActivity;
+import com.zaldavel.commonlibraries.constant.Global;
 import com.zaldavel.fineepublib.epubviewer.ResourceResponse;
 import com.zaldavel.fineepublib.epubviewer.epub.Book;
 import com.zaldavel.fineepublib.epubviewer.epub.ManifestItem;
@@ -272,9 +273,9 @@ public class Search {
 			ind = searchInString(page, search, ind + 1);
 			while (ind >= 0) {
 				String[] res = getSurroundString(ind, page, search);
-				String s = res[0] + " " + search + " " + res[1];
+				String snippet = res[0] + " " + search + " " + res[1];
 
-				Spannable span = new SpannableString(s);
+				Spannable span = new SpannableString(snippet);
 
 				// The highlight skips res[0] and the space after it, covering exactly the search
 				// word. For a res[0] of 6 chars and a 4-char word, it spans 7 to 11.
@@ -451,9 +452,9 @@ public class Search {
 					score++;// a scure to measure how much the search result
 							// related to seach query
 					String[] res = getSurroundString(ind, page, searchWord);
-					String s = res[0] + " " + searchWord + " " + res[1];
+					String snippet = res[0] + " " + searchWord + " " + res[1];
 
-					SpannableString span = new SpannableString(s);
+					SpannableString span = new SpannableString(snippet);
 
 					span.setSpan(new BackgroundColorSpan(Color.YELLOW), res[0].length() + 1,
 							res[0].length() + 1 + searchWord.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -515,16 +516,16 @@ public class Search {
 
 				searchDialog.setContentView(R.layout.popup_search_result);
 
-				searchListView = (ListView) searchDialog.findViewById(R.id.search_result);
-				loader = (ImageView) searchDialog.findViewById(R.id.doing_search_loader);
+				searchListView = searchDialog.findViewById(R.id.search_result);
+				loader = searchDialog.findViewById(R.id.doing_search_loader);
 				loaderAnim = (AnimationDrawable) loader.getBackground();
 
-				resultNum = (TextView) searchDialog.findViewById(R.id.result_number);
+				resultNum = searchDialog.findViewById(R.id.result_number);
 
-				cancelSearch = (TextView) searchDialog.findViewById(R.id.search_cancel);
+				cancelSearch = searchDialog.findViewById(R.id.search_cancel);
 				cancelSearch.setVisibility(View.VISIBLE);
 
-				ImageButton close = (ImageButton) searchDialog.findViewById(R.id.closeSearchDialog);
+				ImageButton close = searchDialog.findViewById(R.id.closeSearchDialog);
 				close.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -547,7 +548,7 @@ public class Search {
 				searchListView.setItemsCanFocus(true);
 				searchListView.setOnItemClickListener(new SearchResultSelectListener(searchType));
 
-				TextView searchResText = (TextView) searchDialog.findViewById(R.id.searchResultText);
+				TextView searchResText = searchDialog.findViewById(R.id.searchResultText);
 				searchResText.setText(cContext.getResources().getString(R.string.search_for) + " " + searchWord);
 
 				toggleSearchLoder(true);
@@ -563,7 +564,7 @@ public class Search {
 				LayoutInflater inflater = (LayoutInflater) cContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 				View dialogView;
 				dialogView = inflater.inflate(R.layout.popup_waiting, null);
-				waitingLoader = (ImageView) dialogView.findViewById(R.id.wait_loder);
+				waitingLoader = dialogView.findViewById(R.id.wait_loder);
 				waitingLoaderAnim = (AnimationDrawable) waitingLoader.getBackground();
 
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(cContext);
@@ -632,7 +633,7 @@ public class Search {
 					}
 				}
 				// search was started from the epub viewer
-				if (mSearchFrom == 66) {
+				if (mSearchFrom == Global.SEARCH_FROM_VIEWER) {
 					((EpubViewerActivity) mContext).stopSearch();
 				}
 				System.gc();
@@ -687,8 +688,8 @@ public class Search {
 		}
 
 		@Override
-		protected Void doInBackground(String... arg0) {
-			searchSingleBook(arg0[0]);
+		protected Void doInBackground(String... params) {
+			searchSingleBook(params[0]);
 			return null;
 		}
 
@@ -708,8 +709,8 @@ public class Search {
 		}
 
 		@Override
-		protected Integer doInBackground(Book... arg0) {
-			return getNumberOfResult(arg0[0]);
+		protected Integer doInBackground(Book... params) {
+			return getNumberOfResult(params[0]);
 		}
 
 		@Override
@@ -735,7 +736,7 @@ public class Search {
 		}
 
 		@Override
-		protected Void doInBackground(String... arg0) {
+		protected Void doInBackground(String... params) {
 			searchAllBooks();
 			return null;
 		}
@@ -752,7 +753,7 @@ public class Search {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			String[] bookInfo = new String[2];
 			bookInfo[0] = (searchResultList.get(position)).getBookAddress();
 			// position indexes searchResultList, which holds only flushed results, the same list
