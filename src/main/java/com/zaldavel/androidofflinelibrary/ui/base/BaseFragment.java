@@ -22,14 +22,14 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     /**
      * The presenter, set in onViewCreated once Mosby has created it.
      */
-    protected P V;
+    protected P fragmentPresenter;
     private Unbinder unbinder;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
-        V = presenter;
+        fragmentPresenter = presenter;
     }
 
     @Override

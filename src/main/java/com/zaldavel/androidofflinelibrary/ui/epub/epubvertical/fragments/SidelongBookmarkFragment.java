@@ -78,7 +78,7 @@ public class SidelongBookmarkFragment extends BaseFragment<SidelongBookmarkPrese
         super.onViewCreated(view, savedInstanceState);
         // Assumes the fragment came from newInstance. Without arguments this dereferences null.
         bookPath = getArguments().getString("book_address");
-        V.getBookmarks(bookPath);
+        fragmentPresenter.getBookmarks(bookPath);
     }
 
     /**

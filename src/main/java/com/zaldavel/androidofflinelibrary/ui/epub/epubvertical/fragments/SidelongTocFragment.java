@@ -106,7 +106,7 @@ public class SidelongTocFragment extends BaseFragment<SidelongTocPresenter.View,
             // A null or empty table of contents shows the placeholder and skips page computation.
             if (tocList == null || tocList.size() == 0)
                 noToc.setVisibility(View.VISIBLE);
-            else V.computeChaptersPages(tocList.getNavPoints(), BookHolder.getInstance().getJsBook().getSpine());
+            else fragmentPresenter.computeChaptersPages(tocList.getNavPoints(), BookHolder.getInstance().getJsBook().getSpine());
         } catch (Exception e) {
             Log.e("Mafatih", e.getMessage());
         }

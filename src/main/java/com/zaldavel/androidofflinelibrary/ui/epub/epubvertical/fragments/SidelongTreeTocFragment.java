@@ -88,7 +88,7 @@ public class SidelongTreeTocFragment extends BaseFragment<SidelongTreeTocPresent
         // There is no try/catch here, so exceptions from reading the book propagate to the caller.
         if (tocList == null || tocList.size() == 0)
             noToc.setVisibility(View.VISIBLE);
-        else V.computeChaptersPages(tocList.getNavPoints(), BookHolder.getInstance().getJsBook().getSpine(), tocList);
+        else fragmentPresenter.computeChaptersPages(tocList.getNavPoints(), BookHolder.getInstance().getJsBook().getSpine(), tocList);
     }
 
     public void setTocClickListener(SidelongTocAdapter.TocClickListener tocClickListener) {

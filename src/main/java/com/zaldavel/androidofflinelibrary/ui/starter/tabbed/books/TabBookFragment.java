@@ -69,7 +69,7 @@ public class TabBookFragment extends BaseFragment<TabBookPresenter.TabBookView, 
         // Shown before the request so that the dismiss in showBookList has a dialog to close.
         showProgressDialog(true);
 
-        V.getBookList();
+        fragmentPresenter.getBookList();
     }
 
     @Override public void showBookList(ArrayList<CategoryList> books) {

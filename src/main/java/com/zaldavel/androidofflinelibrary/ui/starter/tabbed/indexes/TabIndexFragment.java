@@ -262,7 +262,7 @@ public class TabIndexFragment extends BaseFragment<TabIndexPresenter.TabIndexVie
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && treeRoot != null) {
             treeRoot.removeAllViews();
-            V.getIndexList(getContext());
+            fragmentPresenter.getIndexList(getContext());
         }
     }
 
