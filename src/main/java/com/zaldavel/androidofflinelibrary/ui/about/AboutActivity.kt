@@ -46,12 +46,12 @@ class AboutActivity : Activity() {
     }
 
     private fun findViewsById() {
-        logoContainerLayout = findViewById<View>(R.id.logoContainer) as RelativeLayout
-        largeLogo = findViewById<View>(R.id.snailImageView) as ImageView
-        snailText = findViewById<View>(R.id.snailText) as TextView
-        readerText = findViewById<View>(R.id.readerText) as TextView
-        bothTextLayout = findViewById<View>(R.id.bothTextLayout) as RelativeLayout
-        aboutSnailText = findViewById<View>(R.id.aboutSnailText) as TextView
+        logoContainerLayout = findViewById(R.id.logoContainer)
+        largeLogo = findViewById(R.id.snailImageView)
+        snailText = findViewById(R.id.snailText)
+        readerText = findViewById(R.id.readerText)
+        bothTextLayout = findViewById(R.id.bothTextLayout)
+        aboutSnailText = findViewById(R.id.aboutSnailText)
         // SPANNABLE together with LinkMovementMethod below makes the links in the HTML string
         // clickable.
         aboutSnailText.setText(Html.fromHtml(resources.getString(R.string.about_hobbollah)),

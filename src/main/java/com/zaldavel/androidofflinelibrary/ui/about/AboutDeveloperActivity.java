@@ -47,15 +47,15 @@ public class AboutDeveloperActivity extends Activity {
 
     private void findViewsById() {
 
-        logoContainer = (RelativeLayout) findViewById(R.id.logoContainer);
-        developerImageView = (ImageView) findViewById(R.id.developerImageView);
+        logoContainer = findViewById(R.id.logoContainer);
+        developerImageView = findViewById(R.id.developerImageView);
 
-        developerText = (TextView) findViewById(R.id.developerText);
-        secondDeveloperText = (TextView) findViewById(R.id.secondDeveloperText);
+        developerText = findViewById(R.id.developerText);
+        secondDeveloperText = findViewById(R.id.secondDeveloperText);
 
-        bothTextLayout = (RelativeLayout) findViewById(R.id.bothTextLayout);
+        bothTextLayout = findViewById(R.id.bothTextLayout);
 
-        aboutDeveloperText = (TextView) findViewById(R.id.aboutDeveloperText);
+        aboutDeveloperText = findViewById(R.id.aboutDeveloperText);
         // Html.fromHtml turns the string's markup into spans; LinkMovementMethod makes its links
         // clickable.
         aboutDeveloperText.setText(Html.fromHtml(getResources().getString(R.string.about_developer)), TextView.BufferType.SPANNABLE);

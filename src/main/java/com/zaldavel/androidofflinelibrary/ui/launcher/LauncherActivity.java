@@ -159,12 +159,12 @@ public class LauncherActivity extends Activity {
 
     private void findViewsById() {
 
-        logoContainer = (RelativeLayout) findViewById(R.id.logoContainer);
-        snailImageView = (ImageView) findViewById(R.id.snailImageView);
-        snailText = (TextView) findViewById(R.id.snailText);
-        readerText = (TextView) findViewById(R.id.readerText);
-        bothTextLayout = (RelativeLayout) findViewById(R.id.bothTextLayout);
-        aboutSnailText = (TextView) findViewById(R.id.aboutSnailText);
+        logoContainer = findViewById(R.id.logoContainer);
+        snailImageView = findViewById(R.id.snailImageView);
+        snailText = findViewById(R.id.snailText);
+        readerText = findViewById(R.id.readerText);
+        bothTextLayout = findViewById(R.id.bothTextLayout);
+        aboutSnailText = findViewById(R.id.aboutSnailText);
 
         PackageInfo pinfo = null;
         try {

@@ -84,17 +84,17 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tabbed);
 
-		toolbar = (Toolbar) findViewById(R.id.nested_book_toolbar);
+		toolbar = findViewById(R.id.nested_book_toolbar);
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 
-		drawer = (DrawerLayout) findViewById(org.masaha.mafatih_a.R.id.home_drawer);
+		drawer = findViewById(org.masaha.mafatih_a.R.id.home_drawer);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 
-		navigationView = (NavigationView) findViewById(org.masaha.mafatih_a.R.id.main_navigation);
+		navigationView = findViewById(org.masaha.mafatih_a.R.id.main_navigation);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		mHandler = new TabbedHandler(this);
@@ -219,7 +219,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 			startActivity(new Intent(this, AboutDeveloperActivity.class));
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(org.masaha.mafatih_a.R.id.home_drawer);
+		DrawerLayout drawer = findViewById(org.masaha.mafatih_a.R.id.home_drawer);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -293,8 +293,8 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 	public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
 		View tab = getLayoutInflater().inflate(R.layout.starter_tab_layout, container,
 				false);
-		TextView text = (TextView) tab.findViewById(R.id.tab_name);
-		ImageView image = (ImageView) tab.findViewById(R.id.tab_image);
+		TextView text = tab.findViewById(R.id.tab_name);
+		ImageView image = tab.findViewById(R.id.tab_image);
 		// Positions outside 0 to 4 get the Books label, because getType falls back to Books.
 		TabStarterFragmentType type = TabStarterFragmentType.getType(position);
 

@@ -224,7 +224,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
         initCrashReport();
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.books_recycler);
+        mRecyclerView = findViewById(R.id.books_recycler);
         // Changes to the adapter's contents do not change the RecyclerView's own size, which lets
         // it skip relayout.
         mRecyclerView.setHasFixedSize(true);
@@ -239,7 +239,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
 
         mRecyclerView.addItemDecoration(verticalSpaceItemDecoration);
 
-        toolbar = (Toolbar) findViewById(R.id.nested_book_toolbar);
+        toolbar = findViewById(R.id.nested_book_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -278,7 +278,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.nested_book_menu, menu);
         // The version label is looked up in the activity layout, not in the menu just inflated.
-        appVersionName = (TextView) findViewById(R.id.version_name);
+        appVersionName = findViewById(R.id.version_name);
         PackageInfo pInfo = null;
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

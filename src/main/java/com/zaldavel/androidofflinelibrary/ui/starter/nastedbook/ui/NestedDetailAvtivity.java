@@ -123,7 +123,7 @@ public class NestedDetailAvtivity extends BaseActivity<EmptyPresenter.EmptyView,
         Icepick.restoreInstanceState(this, savedInstanceState);
         setContentView(R.layout.activity_nested_detail_avtivity);
         fileManager = new FileManager(this);
-        recyclerView = (RecyclerView) findViewById(R.id.books_detail_recycler);
+        recyclerView = findViewById(R.id.books_detail_recycler);
         recyclerView.setHasFixedSize(true);
 
         final int columnCount = getResources().getDimensionPixelSize(R.dimen.nested_column_count);
@@ -136,7 +136,7 @@ public class NestedDetailAvtivity extends BaseActivity<EmptyPresenter.EmptyView,
         // Must follow reading the list from the intent and creating fileManager.
         addPathToBookAddress();
 
-        toolbar = (Toolbar) findViewById(R.id.nested_book_detail_toolbar);
+        toolbar = findViewById(R.id.nested_book_detail_toolbar);
         toolbar.setTitle(catName);
         setSupportActionBar(toolbar);
         // Not null here because setSupportActionBar was just called.

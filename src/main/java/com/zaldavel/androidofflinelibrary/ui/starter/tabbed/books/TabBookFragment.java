@@ -56,7 +56,7 @@ public class TabBookFragment extends BaseFragment<TabBookPresenter.TabBookView, 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.books_recycler);
+        mRecyclerView = view.findViewById(R.id.books_recycler);
         // Lets RecyclerView skip measuring itself again when the adapter's content changes.
         mRecyclerView.setHasFixedSize(true);
 

@@ -110,8 +110,8 @@ public class TabIndexAdapter extends RecyclerView.Adapter<TabIndexAdapter.ItemVi
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            indexTitle = (TextView) itemView.findViewById(R.id.index_title);
-            indexBookName = (TextView) itemView.findViewById(R.id.index_book_name);
+            indexTitle = itemView.findViewById(R.id.index_title);
+            indexBookName = itemView.findViewById(R.id.index_book_name);
 
             itemView.setOnClickListener(this);
         }

@@ -166,7 +166,7 @@ public class TabIndexFragment extends BaseFragment<TabIndexPresenter.TabIndexVie
     }
 
     private void configSearchView(View view) {
-        searchView = (SearchView) view.findViewById(R.id.search);
+        searchView = view.findViewById(R.id.search);
         // Expands the search field, then drops focus so the field does not start out focused.
         searchView.setIconified(false);
         searchView.clearFocus();
@@ -243,7 +243,7 @@ public class TabIndexFragment extends BaseFragment<TabIndexPresenter.TabIndexVie
 
         configSearchView(view);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.indexes_recycler);
+        mRecyclerView = view.findViewById(R.id.indexes_recycler);
         mRecyclerView.setHasFixedSize(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getContext());

@@ -46,9 +46,9 @@ public class TabTreeViewHolder extends TreeNode.BaseNodeViewHolder<TabIndexPrese
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.tab_nav_tree_item, null, false);
 
-        TextView rowTextView = (TextView) view.findViewById(R.id.row_text);
-        TextView bookNameTextView = (TextView) view.findViewById(R.id.book_name_text);
-        ImageView treeIcon = (ImageView) view.findViewById(R.id.tree_icon);
+        TextView rowTextView = view.findViewById(R.id.row_text);
+        TextView bookNameTextView = view.findViewById(R.id.book_name_text);
+        ImageView treeIcon = view.findViewById(R.id.tree_icon);
 
         // Leaf rows get a single dot, and rows with children get the three-dot icon.
         if (node.isLeaf()) {
@@ -56,7 +56,7 @@ public class TabTreeViewHolder extends TreeNode.BaseNodeViewHolder<TabIndexPrese
         } else {
             treeIcon.setImageResource(R.drawable.dot_3_icon);
         }
-        ImageButton bookMarkIcon = (ImageButton) view.findViewById(R.id.bookmark_icon);
+        ImageButton bookMarkIcon = view.findViewById(R.id.bookmark_icon);
 
         // The star starts from the stored bookmark state, so rebuilt rows show it correctly.
         if (TabIndexFragment.isBookmarked((TabIndexPresenter.SingleTreeBookHolder) mNode.getValue()))

@@ -39,14 +39,14 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.It
 		public ItemViewHolder(View v) {
 			super(v);
 
-			bookCover = (ImageView) v.findViewById(R.id.book_cover);
-			bookTitle = (AppCompatTextView) v.findViewById(R.id.book_name);
-			authorName = (AutoHideTextView) v.findViewById(R.id.author_name);
-			bookField1 = (AutoHideTextView) v.findViewById(R.id.book_field1);
-			bookField2 = (AutoHideTextView) v.findViewById(R.id.book_field2);
-			bookField3 = (AutoHideTextView) v.findViewById(R.id.book_field3);
-			bookField4 = (AutoHideTextView) v.findViewById(R.id.book_field4);
-			bookField5 = (AutoHideTextView) v.findViewById(R.id.book_field5);
+			bookCover = v.findViewById(R.id.book_cover);
+			bookTitle = v.findViewById(R.id.book_name);
+			authorName = v.findViewById(R.id.author_name);
+			bookField1 = v.findViewById(R.id.book_field1);
+			bookField2 = v.findViewById(R.id.book_field2);
+			bookField3 = v.findViewById(R.id.book_field3);
+			bookField4 = v.findViewById(R.id.book_field4);
+			bookField5 = v.findViewById(R.id.book_field5);
 
 			v.setOnClickListener(this);
 		}

@@ -47,13 +47,13 @@ public class NestedBookAdapter extends RecyclerView.Adapter<NestedBookAdapter.It
 		public ItemViewHolder(View v) {
 			super(v);
 
-			bookCover = (ImageView) v.findViewById(R.id.cover_image);
-			bookTitle = (AppCompatTextView) v.findViewById(R.id.book_name);
-			bookField1 = (AutoHideTextView) v.findViewById(R.id.cat_field1);
-			bookField2 = (AutoHideTextView) v.findViewById(R.id.cat_field2);
-			bookField3 = (AutoHideTextView) v.findViewById(R.id.cat_field3);
-			bookField4 = (AutoHideTextView) v.findViewById(R.id.cat_field4);
-			bookField5 = (AutoHideTextView) v.findViewById(R.id.cat_field5);
+			bookCover = v.findViewById(R.id.cover_image);
+			bookTitle = v.findViewById(R.id.book_name);
+			bookField1 = v.findViewById(R.id.cat_field1);
+			bookField2 = v.findViewById(R.id.cat_field2);
+			bookField3 = v.findViewById(R.id.cat_field3);
+			bookField4 = v.findViewById(R.id.cat_field4);
+			bookField5 = v.findViewById(R.id.cat_field5);
 
 			v.setOnClickListener(this);
 		}
