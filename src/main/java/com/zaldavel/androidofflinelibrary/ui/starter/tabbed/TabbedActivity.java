@@ -40,6 +40,7 @@ import com.zaldavel.androidofflinelibrary.ui.starter.CopyUtil;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManager;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.preferences.PreferencesManager;
 import com.zaldavel.androidofflinelibrary.util.LanguageUtil;
+import com.zaldavel.commonlibraries.constant.RequestCode;
 import com.zaldavel.domain.entity.ThemeType;
 import com.zaldavel.domain.preferences.PrefManagerSync;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -262,7 +263,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		CopyUtil.copyBooksToDoc(this, fileManager);
 		CopyUtil.copyCoverToDoc(this, fileManager);
 
-		Message msg = mHandler.obtainMessage(1);
+		Message msg = mHandler.obtainMessage(RequestCode.MSG_COPY_CONTENT);
 		mHandler.sendMessage(msg);
 	}
 
@@ -339,7 +340,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 	 * ignored.
 	 */
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
+		if (msg.what == RequestCode.MSG_COPY_CONTENT) {
 			preferencesManager.saveAppVersion(fileManager.getAppCurrentVersion(this));
 			waitingDialog.dismiss();
 			showFirstPage();

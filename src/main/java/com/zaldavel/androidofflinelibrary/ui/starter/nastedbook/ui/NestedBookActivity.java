@@ -40,6 +40,7 @@ import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.ui.adapters.Nest
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.ui.layoutsmanager.VerticalSpaceItemDecoration;
 import com.zaldavel.androidofflinelibrary.util.CustomExceptionHandler;
 import com.zaldavel.androidofflinelibrary.util.LanguageUtil;
+import com.zaldavel.commonlibraries.constant.RequestCode;
 import com.zaldavel.data.database.DataRepositoryImpl;
 import com.zaldavel.domain.entity.CategoryList;
 import com.zaldavel.domain.entity.ThemeType;
@@ -85,7 +86,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
 
                 // The handler was created on the main thread, so handleMessage case 1 runs there,
                 // not on this worker.
-                Message message = mHandler.obtainMessage(1);
+                Message message = mHandler.obtainMessage(RequestCode.MSG_COPY_CONTENT);
                 mHandler.sendMessage(message);
             }
         });
@@ -158,7 +159,7 @@ public class NestedBookActivity extends BaseActivity<EmptyPresenter.EmptyView, E
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case RequestCode.MSG_COPY_CONTENT:
                 preferencesManager.saveAppVersion(fileManager.getAppCurrentVersion(this));
                 // Not null here: only copyAppContentToUserDoc sends message 1, and it creates the
                 // dialog first.
