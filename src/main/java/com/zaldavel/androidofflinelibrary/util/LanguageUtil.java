@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 
 import androidx.core.text.TextUtilsCompat;
+import androidx.core.view.ViewCompat;
 
 import com.zaldavel.domain.preferences.PrefManagerSync;
 import com.orhanobut.logger.Logger;
@@ -80,8 +81,7 @@ public class LanguageUtil {
     }
 
     public static boolean isRTL() {
-        // 1 is the right-to-left layout direction constant.
-        return TextUtilsCompat.getLayoutDirectionFromLocale(sLocale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(sLocale) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     public static void setArabic(Context context) {

@@ -100,11 +100,11 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     public void onTrimMemory(int level) {
         switch (level) {
 
-            // 5, 10 and 15 are the platform's TRIM_MEMORY_RUNNING levels, sent while the app is
-            // still running. Cached search results are dropped at each of them.
-            case 5:
-            case 10:
-            case 15:
+            // The platform's TRIM_MEMORY_RUNNING levels, sent while the app is still running.
+            // Cached search results are dropped at each of them.
+            case TRIM_MEMORY_RUNNING_MODERATE:
+            case TRIM_MEMORY_RUNNING_LOW:
+            case TRIM_MEMORY_RUNNING_CRITICAL:
                 SearchResultHolder.getInstance().clearSearchResult();
                 break;
         }
