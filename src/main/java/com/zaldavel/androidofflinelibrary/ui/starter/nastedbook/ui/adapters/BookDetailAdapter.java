@@ -70,8 +70,8 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.It
 	 * The list is stored by reference, so later changes to it show only after the adapter is
 	 * notified.
 	 */
-	public BookDetailAdapter(ArrayList<CatBook> saList) {
-		mBooks = saList;
+	public BookDetailAdapter(ArrayList<CatBook> books) {
+		mBooks = books;
 	}
 
 	@Override
@@ -80,55 +80,55 @@ public class BookDetailAdapter extends RecyclerView.Adapter<BookDetailAdapter.It
 	}
 
 	@Override
-	public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-		CatBook ped = mBooks.get(i);
+	public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+		CatBook catBook = mBooks.get(position);
 
 		// Cover data that is null or zero length skips Glide and shows the no_image drawable.
-		if (ped.getCover() != null && ped.getCover().length > 0) {
-			Glide.with(itemViewHolder.itemView.getContext()).load(ped.getCover()).centerCrop()
+		if (catBook.getCover() != null && catBook.getCover().length > 0) {
+			Glide.with(itemViewHolder.itemView.getContext()).load(catBook.getCover()).centerCrop()
 					.into(itemViewHolder.bookCover);
 		} else {
 			itemViewHolder.bookCover.setImageResource(R.drawable.no_image);
 		}
 
-		itemViewHolder.bookTitle.setText(ped.getBookName());
+		itemViewHolder.bookTitle.setText(catBook.getBookName());
 
 		// Each optional field gets setText only when Utility.isNotNull accepts its value;
 		// otherwise that view is hidden, so a recycled row keeps no earlier book's value.
-		if (Utility.isNotNull(ped.getBookAuthor())) {
-			itemViewHolder.authorName.setText(ped.getBookAuthor());
+		if (Utility.isNotNull(catBook.getBookAuthor())) {
+			itemViewHolder.authorName.setText(catBook.getBookAuthor());
 		} else {
 			itemViewHolder.authorName.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getBookField1())) {
-			itemViewHolder.bookField1.setText(ped.getBookField1());
+		if (Utility.isNotNull(catBook.getBookField1())) {
+			itemViewHolder.bookField1.setText(catBook.getBookField1());
 		} else {
 			itemViewHolder.bookField1.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getBookField2())) {
-			itemViewHolder.bookField2.setText(ped.getBookField2());
+		if (Utility.isNotNull(catBook.getBookField2())) {
+			itemViewHolder.bookField2.setText(catBook.getBookField2());
 		} else {
 			itemViewHolder.bookField2.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getBookField3())) {
-			itemViewHolder.bookField3.setText(ped.getBookField3());
+		if (Utility.isNotNull(catBook.getBookField3())) {
+			itemViewHolder.bookField3.setText(catBook.getBookField3());
 		} else {
 			itemViewHolder.bookField3.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getBookField4())) {
-			itemViewHolder.bookField4.setText(ped.getBookField4());
+		if (Utility.isNotNull(catBook.getBookField4())) {
+			itemViewHolder.bookField4.setText(catBook.getBookField4());
 		} else {
 			itemViewHolder.bookField4.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getBookField5())) {
-			itemViewHolder.bookField5.setText(ped.getBookField5());
+		if (Utility.isNotNull(catBook.getBookField5())) {
+			itemViewHolder.bookField5.setText(catBook.getBookField5());
 		} else {
 			itemViewHolder.bookField5.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 		// The parent is passed for layout params, with attachToRoot false because RecyclerView
 		// attaches the row itself.

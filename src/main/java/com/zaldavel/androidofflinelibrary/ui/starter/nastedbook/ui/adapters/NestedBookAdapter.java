@@ -87,8 +87,8 @@ public class NestedBookAdapter extends RecyclerView.Adapter<NestedBookAdapter.It
 		}
 	}
 
-	public NestedBookAdapter(Context context, ArrayList<CategoryList> saList) {
-		mBooks = saList;
+	public NestedBookAdapter(Context context, ArrayList<CategoryList> categories) {
+		mBooks = categories;
 
 		// Created once here and reused by every bind to turn a category cover into a URI.
 		fileManager = new FileManager(context);
@@ -105,46 +105,46 @@ public class NestedBookAdapter extends RecyclerView.Adapter<NestedBookAdapter.It
 	}
 
 	@Override
-	public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-		CategoryList ped = mBooks.get(i);
+	public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+		CategoryList category = mBooks.get(position);
 
 		// Unlike BookDetailAdapter, there is no no_image fallback. The cover always goes through
 		// fileManager.getCoverUri.
 		Glide.with(itemViewHolder.itemView.getContext()).load(fileManager
-				.getCoverUri(ped.getCatCover()))
+				.getCoverUri(category.getCatCover()))
 				.into(itemViewHolder.bookCover);
-		itemViewHolder.bookTitle.setText(ped.getCategoryName());
+		itemViewHolder.bookTitle.setText(category.getCategoryName());
 		// Each field gets setText only when Utility.isNotNull accepts its value; otherwise that
 		// view is hidden, so a recycled row keeps no earlier category's value.
-		if (Utility.isNotNull(ped.getCatField1())) {
-			itemViewHolder.bookField1.setText(ped.getCatField1());
+		if (Utility.isNotNull(category.getCatField1())) {
+			itemViewHolder.bookField1.setText(category.getCatField1());
 		} else {
 			itemViewHolder.bookField1.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getCatField2())) {
-			itemViewHolder.bookField2.setText(ped.getCatField2());
+		if (Utility.isNotNull(category.getCatField2())) {
+			itemViewHolder.bookField2.setText(category.getCatField2());
 		} else {
 			itemViewHolder.bookField2.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getCatField3())) {
-			itemViewHolder.bookField3.setText(ped.getCatField3());
+		if (Utility.isNotNull(category.getCatField3())) {
+			itemViewHolder.bookField3.setText(category.getCatField3());
 		} else {
 			itemViewHolder.bookField3.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getCatField4())) {
-			itemViewHolder.bookField4.setText(ped.getCatField4());
+		if (Utility.isNotNull(category.getCatField4())) {
+			itemViewHolder.bookField4.setText(category.getCatField4());
 		} else {
 			itemViewHolder.bookField4.setVisibility(View.GONE);
 		}
-		if (Utility.isNotNull(ped.getCatField5())) {
-			itemViewHolder.bookField5.setText(ped.getCatField5());
+		if (Utility.isNotNull(category.getCatField5())) {
+			itemViewHolder.bookField5.setText(category.getCatField5());
 		} else {
 			itemViewHolder.bookField5.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 		// attachToRoot is false because RecyclerView attaches the row; the parent supplies layout
 		// params.
