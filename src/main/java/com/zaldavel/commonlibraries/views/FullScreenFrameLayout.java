@@ -65,8 +65,8 @@ public class FullScreenFrameLayout extends FrameLayout
         getHandler().postDelayed(hideNavRunnable, DELAY);
     }
 
-    void setBaseSystemUiVisibility(int so) {
-        baseSystemUiVisibility = so;
+    void setBaseSystemUiVisibility(int visibility) {
+        baseSystemUiVisibility = visibility;
     }
 
     @SuppressLint("InlinedApi")

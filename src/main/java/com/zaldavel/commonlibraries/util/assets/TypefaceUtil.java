@@ -76,11 +76,11 @@ public class TypefaceUtil {
      * On a miss the font is read from assets. Only non-null results are cached, so a failed load
      * is tried again on the next call.
      */
-    public Typeface getTypeFaceForName(Context C, String name) {
+    public Typeface getTypeFaceForName(Context context, String name) {
         if (typefaceCache.get(name) != null) {
             return typefaceCache.get(name);
         }
-        Typeface typeface = Typeface.createFromAsset(C.getAssets(), name);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), name);
         if (typeface != null)
             typefaceCache.put(name, typeface);
         return typeface;
