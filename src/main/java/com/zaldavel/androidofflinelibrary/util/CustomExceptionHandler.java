@@ -192,8 +192,8 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
         Date date = new Date();
         // Locale.US keeps the digits ASCII, giving names like
         // yyyy-MM-dd-HH-mm-ss-App-crash-report.log.
-        String date1 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(date);
-        String fileName = date1 + "-" + appName + "-crash-report.log";
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(date);
+        String fileName = timestamp + "-" + appName + "-crash-report.log";
 
         final StringWriter result = new StringWriter();
         final PrintWriter printWriter = new PrintWriter(result);

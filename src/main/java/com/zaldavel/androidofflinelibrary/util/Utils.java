@@ -147,13 +147,13 @@ public class Utils {
         // Reverses each full block of offset items, then appends the leftover tail reversed. For
         // [1..7] with offset 3 the result is [3,2,1,6,5,4,7]. The input list is not modified, and
         // offset 0 throws ArithmeticException.
-        ArrayList<E> zz = new ArrayList<E>();
+        ArrayList<E> inverted = new ArrayList<E>();
 
         for (int i = 0; i < list.size(); i++) {
             // True only when i is the last index of a full block.
             if ((i + 1) % offset == 0) {
                 for (int j = 0, k = i; j < offset; j++, k--) {
-                    zz.add(list.get(k));
+                    inverted.add(list.get(k));
                 }
             }
         }
@@ -164,10 +164,10 @@ public class Utils {
             // Walks back from the end. For size 8 and offset 3 the two leftovers are added as
             // items 8 then 7.
             for (int i = last - 1, k = 0; k < first; i--, k++) {
-                zz.add(list.get(i));
+                inverted.add(list.get(i));
             }
         }
-        return zz;
+        return inverted;
     }
 
     // This function is for data logging in a File for Debugging Errors

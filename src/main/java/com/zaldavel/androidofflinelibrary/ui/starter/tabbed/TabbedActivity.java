@@ -352,14 +352,14 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		if (langChooser != null)
 			langChooser.dismiss();
 
-		int i = v.getId();
-		if (i == R.id.lang_device) {
+		int id = v.getId();
+		if (id == R.id.lang_device) {
 			LanguageUtil.setDefault(this);
-		} else if (i == R.id.en_lang) {
+		} else if (id == R.id.en_lang) {
 			LanguageUtil.setEnglish(this);
-		} else if (i == R.id.ar_lang) {
+		} else if (id == R.id.ar_lang) {
 			LanguageUtil.setArabic(this);
-		} else if (i == R.id.persian_lang) {
+		} else if (id == R.id.persian_lang) {
 			LanguageUtil.setFarsi(this);
 		}
 

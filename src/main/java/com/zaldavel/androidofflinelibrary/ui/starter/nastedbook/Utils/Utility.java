@@ -21,13 +21,13 @@ public class Utility {
             return new byte[]{};
         }
         ResourceResponse response = book.fetch(bookCoverImage);
-        byte[] imageb64 = new byte[]{};
+        byte[] coverBytes = new byte[]{};
         try {
-            imageb64 = IOUtils.toByteArray(response.getData());
+            coverBytes = IOUtils.toByteArray(response.getData());
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return imageb64;
+        return coverBytes;
     }
 
     /**

@@ -39,8 +39,8 @@ class KTabFavoriteFragment : BaseFragment<KTabFavoritePresenter.KTabFavoriteView
     override fun onBookmarkReceived(bookmarks: List<Bookmark>?) {
         showProgressDialog(false)
         loading = false
-        val kTabDatabaseIndexesAdapter = FavouriteAdapter(bookmarks)
-        recycler_view.adapter = kTabDatabaseIndexesAdapter
+        val favouriteAdapter = FavouriteAdapter(bookmarks)
+        recycler_view.adapter = favouriteAdapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater
