@@ -40,6 +40,7 @@ import com.zaldavel.androidofflinelibrary.ui.starter.CopyUtil;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManager;
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.preferences.PreferencesManager;
 import com.zaldavel.androidofflinelibrary.util.LanguageUtil;
+import com.zaldavel.commonlibraries.constant.RequestCode;
 import com.zaldavel.domain.entity.ThemeType;
 import com.zaldavel.domain.preferences.PrefManagerSync;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -84,17 +85,17 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tabbed);
 
-		toolbar = (Toolbar) findViewById(R.id.nested_book_toolbar);
+		toolbar = findViewById(R.id.nested_book_toolbar);
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 
-		drawer = (DrawerLayout) findViewById(org.masaha.mafatih_a.R.id.home_drawer);
+		drawer = findViewById(org.masaha.mafatih_a.R.id.home_drawer);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 
-		navigationView = (NavigationView) findViewById(org.masaha.mafatih_a.R.id.main_navigation);
+		navigationView = findViewById(org.masaha.mafatih_a.R.id.main_navigation);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		mHandler = new TabbedHandler(this);
@@ -219,7 +220,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 			startActivity(new Intent(this, AboutDeveloperActivity.class));
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(org.masaha.mafatih_a.R.id.home_drawer);
+		DrawerLayout drawer = findViewById(org.masaha.mafatih_a.R.id.home_drawer);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -262,7 +263,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		CopyUtil.copyBooksToDoc(this, fileManager);
 		CopyUtil.copyCoverToDoc(this, fileManager);
 
-		Message msg = mHandler.obtainMessage(1);
+		Message msg = mHandler.obtainMessage(RequestCode.MSG_COPY_CONTENT);
 		mHandler.sendMessage(msg);
 	}
 
@@ -293,8 +294,8 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 	public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
 		View tab = getLayoutInflater().inflate(R.layout.starter_tab_layout, container,
 				false);
-		TextView text = (TextView) tab.findViewById(R.id.tab_name);
-		ImageView image = (ImageView) tab.findViewById(R.id.tab_image);
+		TextView text = tab.findViewById(R.id.tab_name);
+		ImageView image = tab.findViewById(R.id.tab_image);
 		// Positions outside 0 to 4 get the Books label, because getType falls back to Books.
 		TabStarterFragmentType type = TabStarterFragmentType.getType(position);
 
@@ -339,7 +340,7 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 	 * ignored.
 	 */
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
+		if (msg.what == RequestCode.MSG_COPY_CONTENT) {
 			preferencesManager.saveAppVersion(fileManager.getAppCurrentVersion(this));
 			waitingDialog.dismiss();
 			showFirstPage();
@@ -351,14 +352,14 @@ public class TabbedActivity extends BaseActivity<TabbedPresenter.TabbedView, Tab
 		if (langChooser != null)
 			langChooser.dismiss();
 
-		int i = v.getId();
-		if (i == R.id.lang_device) {
+		int id = v.getId();
+		if (id == R.id.lang_device) {
 			LanguageUtil.setDefault(this);
-		} else if (i == R.id.en_lang) {
+		} else if (id == R.id.en_lang) {
 			LanguageUtil.setEnglish(this);
-		} else if (i == R.id.ar_lang) {
+		} else if (id == R.id.ar_lang) {
 			LanguageUtil.setArabic(this);
-		} else if (i == R.id.persian_lang) {
+		} else if (id == R.id.persian_lang) {
 			LanguageUtil.setFarsi(this);
 		}
 

@@ -56,7 +56,7 @@ public class TabBookFragment extends BaseFragment<TabBookPresenter.TabBookView, 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.books_recycler);
+        mRecyclerView = view.findViewById(R.id.books_recycler);
         // Lets RecyclerView skip measuring itself again when the adapter's content changes.
         mRecyclerView.setHasFixedSize(true);
 
@@ -69,7 +69,7 @@ public class TabBookFragment extends BaseFragment<TabBookPresenter.TabBookView, 
         // Shown before the request so that the dismiss in showBookList has a dialog to close.
         showProgressDialog(true);
 
-        V.getBookList();
+        fragmentPresenter.getBookList();
     }
 
     @Override public void showBookList(ArrayList<CategoryList> books) {
