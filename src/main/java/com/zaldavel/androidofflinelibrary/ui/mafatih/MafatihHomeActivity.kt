@@ -43,6 +43,7 @@ import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.Utils.FileManage
 import com.zaldavel.androidofflinelibrary.ui.starter.nastedbook.preferences.PreferencesManager
 import com.zaldavel.androidofflinelibrary.ui.tabbedSearch.TabbedExternalSearch
 import com.zaldavel.androidofflinelibrary.util.KillNotificationService
+import com.zaldavel.commonlibraries.constant.RequestCode
 import com.zaldavel.fineepublib.epubviewer.jsepub.JSBook
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.unnamed.b.atv.model.TreeNode
@@ -149,7 +150,7 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
             CopyUtil.copyBooksToDoc(this, this.fileManager)
             mHandler!!.post {
                 copyThread = null
-                val msg = copyHandler!!.obtainMessage(1)
+                val msg = copyHandler!!.obtainMessage(RequestCode.MSG_COPY_CONTENT)
                 copyHandler!!.handleMessage(msg)
             }
         })
@@ -261,9 +262,9 @@ class MafatihHomeActivity : BaseActivity<MafatihView, MafatihPresenter>(), Mafat
 
     fun handleMessage(msg: Message) {
         when (msg.what) {
-            // Message 1 is the completion signal of the copy thread. The app version is
+            // MSG_COPY_CONTENT is the completion signal of the copy thread. The app version is
             // saved only after the copy has finished, and the pages are shown only then.
-            1 -> {
+            RequestCode.MSG_COPY_CONTENT -> {
                 preferencesManager!!.saveAppVersion(fileManager!!.getAppCurrentVersion(this))
                 this.waitingDialog!!.dismiss()
                 showFirstPage()
