@@ -737,7 +737,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 } else {
                     // A typed number becomes both the starting count and the target, and the minus
                     // button turns into a plus.
-                    localCountTasbih = Integer.valueOf(text as String).toInt()
+                    localCountTasbih = Integer.valueOf(text).toInt()
                     findViewById<TextView>(R.id.counter_tasbih).text = localCountTasbih.toString()
                     sAddCountTasbih = text
                     findViewById<CircleButton>(R.id.minus_tasbih).setImageResource(R.drawable.ic_plus)
@@ -765,9 +765,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         bookAddress = intent.getStringExtra("book_address")
         // Preferences are stored per book address. The same key is used when saving in onPause.
         bookPref = PrefManagerSync.getInstance(this).getBookPref(bookAddress)
-        viewPager = findViewById(R.id.epub_vertical_view_pager) as EpubViewPager
+        viewPager = findViewById<EpubViewPager>(R.id.epub_vertical_view_pager)
         sheetBehavior = BottomSheetBehavior.from<LinearLayout?>(findViewById(R.id.bottom_sheet))
-        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+        sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         tinydb = TinyDB(this)
         // Readers in this saved list are kept out of the picker.
         blackReaderList = tinydb!!.getListInt("PREF_BLACK_READER_LIST")
@@ -784,7 +784,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.noimage)
                     .error(R.drawable.noimage)
-                    .into((findViewById(R.id.reader_image) as ImageView))
+                    .into(findViewById<ImageView>(R.id.reader_image))
         } catch (e: Exception) {
             Log.e("error", e.message!!)
         }
@@ -1003,7 +1003,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
             doaName = audioItemFromJson.title
             findViewById<TextViewNormal>(R.id.doa_name).setText(doaName)
-            (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             //Pre Stop Play when reload new audio source
             if (PlayerPlayed.player != null) {
@@ -1149,7 +1149,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private fun slideAndFadeAnimation(view: View, state: Int, alpha: Float, translation: Float) {
         // Visibility is set at the start and set again when the animation ends.
         view.visibility = state
-        view.animate().translationY(translation.toFloat()).alpha(alpha).setDuration(ANIMATION_DURATION)
+        view.animate().translationY(translation).alpha(alpha).setDuration(ANIMATION_DURATION)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         view.visibility = state
@@ -1234,7 +1234,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     fun Snackbar.changeActionFont() {
-        val textView = view.findViewById(R.id.snackbar_action) as TextView
+        val textView = view.findViewById<TextView>(R.id.snackbar_action)
         textView.setTextColor(getResources().getColor(R.color.custom_green))
         val plane: Typeface
         plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
@@ -1242,7 +1242,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     fun Snackbar.changeFont() {
-        val textView = view.findViewById(R.id.snackbar_text) as TextView
+        val textView = view.findViewById<TextView>(R.id.snackbar_text)
         val plane: Typeface
         plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
         textView.typeface = plane
@@ -1299,7 +1299,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     fun displayEmptySheet() {
-        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         findViewById<ImageButton>(R.id.close_sheet_for_block).setVisibility(View.VISIBLE)
         val window = window
         // In this mode the sheet is only ever expanded or hidden.
@@ -1331,7 +1331,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                         // When the overlay is brought back from GONE, the sheet is sent to hidden
                         // as well.
                         findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.VISIBLE)
-                        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                        sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                     findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.VISIBLE)
                 }
@@ -1340,7 +1340,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // A collapse is turned into a hide, because this sheet has no collapsed content.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                    sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
 
@@ -1368,7 +1368,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
             override fun onClick(view: View) {
                 openReaderManagerActivity()
-                (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
 
             }
         })
@@ -1520,7 +1520,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_epub_vertical)
-        val toolbar = findViewById<View>(R.id.epub_vertical_toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.epub_vertical_toolbar)
         toolbar.setTitle("")
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -1622,7 +1622,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 // The app name is used as the lookup key when the page href does not resolve to a
                 // URI.
                 var resourceUrl = getString(R.string.app_name)
-                val uri: Uri? = Book.resourceName2Url((adapter?.getCurrentFragment()!!.manifestItem as ManifestItem).getHref())
+                val uri: Uri? = Book.resourceName2Url(adapter?.getCurrentFragment()!!.manifestItem.getHref())
                 if (uri != null) {
                     resourceUrl = uri.toString()
                 }
@@ -1743,7 +1743,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         } else if (Config.counterType == Config.CounterType.Percent) {
             // Percent mode shows how far into the book this chapter lies, using the book's own
             // spine.
-            val href = (BookHolder.getInstance().getJsBook()!!.getSpine()[position] as ManifestItem).getHref()
+            val href = BookHolder.getInstance().getJsBook()!!.getSpine()[position].getHref()
             val chapterUri = Book.resourceName2Url(href)
             setBookPercent(BookHolder.getInstance().getJsBook()!!.getChapterPercent(chapterUri))
         }

@@ -61,7 +61,7 @@ public class SidelongTreeTocFragment extends BaseFragment<SidelongTreeTocPresent
         tView.setDefaultContainerStyle(R.style.TreeNodeStyle2);
         tView.setDefaultViewHolder(TreeViewHolder.class);
         // Node clicks do nothing here
-        tView.setDefaultNodeClickListener((TreeNode.TreeNodeClickListener) (node, value) -> {
+        tView.setDefaultNodeClickListener((node, value) -> {
         });
         baseView.addView(tView.getView());
     }

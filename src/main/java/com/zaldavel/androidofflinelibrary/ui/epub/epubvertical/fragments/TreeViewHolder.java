@@ -24,8 +24,8 @@ public class TreeViewHolder extends TreeNode.BaseNodeViewHolder<NavPoint> implem
     @Override
     public View createNodeView(TreeNode node, NavPoint value) {
         View tocLayout = LayoutInflater.from(context).inflate(R.layout.nav_tree_item, null, false);
-        TextView tv = (TextView) tocLayout.findViewById(R.id.row_text);
-        ImageView img = (ImageView) tocLayout.findViewById(R.id.tree_icon);
+        TextView tv = tocLayout.findViewById(R.id.row_text);
+        ImageView img = tocLayout.findViewById(R.id.tree_icon);
 
         // Entries without children get a single dot icon, entries with children a three-dot icon.
         if (node.isLeaf()) {

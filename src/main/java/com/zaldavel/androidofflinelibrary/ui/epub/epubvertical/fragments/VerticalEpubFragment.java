@@ -312,7 +312,7 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
         if (getArguments() != null) {
             manifestItem =
-                    (ManifestItem) getArguments().getParcelable("manifest_item");
+                    getArguments().getParcelable("manifest_item");
             position = getArguments().getInt("position_item");
         }
 
