@@ -1236,16 +1236,12 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     fun Snackbar.changeActionFont() {
         val textView = view.findViewById<TextView>(R.id.snackbar_action)
         textView.setTextColor(getResources().getColor(R.color.custom_green))
-        val plane: Typeface
-        plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
-        textView.typeface = plane
+        textView.typeface = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
     }
 
     fun Snackbar.changeFont() {
         val textView = view.findViewById<TextView>(R.id.snackbar_text)
-        val plane: Typeface
-        plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
-        textView.typeface = plane
+        textView.typeface = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
     }
 
     override fun changeFontFace(font: FontName) {

@@ -80,9 +80,7 @@ class SidelongTocAdapter(navPointLists: ArrayList<NavPoint>?) :
         navPoints: List<NavPoint>?,
         chapterOrder: List<Int>?
     ) {
-        val navPointList1 =
-            ArrayList(navPoints)
-        mNavItem = navPointList1
+        mNavItem = ArrayList(navPoints)
     }
 
     fun setTocClickListener(tocClickListener: TocClickListener?) {

@@ -63,8 +63,7 @@ public class SidelongBookmarkFragment extends BaseFragment<SidelongBookmarkPrese
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sidelong_bookmark, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sidelong_bookmark, container, false);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class SidelongTocFragment extends BaseFragment<SidelongTocPresenter.View,
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(com.zaldavel.androidofflinelibrary.R.layout.fragment_sidelong_toc, container, false);
-        return view;
+        return inflater.inflate(com.zaldavel.androidofflinelibrary.R.layout.fragment_sidelong_toc, container, false);
     }
 
     @Override

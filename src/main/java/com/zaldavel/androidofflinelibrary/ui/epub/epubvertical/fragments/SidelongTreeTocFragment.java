@@ -69,8 +69,7 @@ public class SidelongTreeTocFragment extends BaseFragment<SidelongTreeTocPresent
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sidelong_toc_tree, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sidelong_toc_tree, container, false);
     }
 
     @Override

@@ -335,14 +335,13 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
     }
 
     public void volumeDown() {
-        int screenHeight = currentPageHeight;
         int oldPos = webView.getScrollY();
 
         // Scrolls only if the whole step fits. With a height of 2000, a position of 1950 does
         // nothing.
-        if (screenHeight >= oldPos + VOLUME_SCROLL_AMOUNT) {
+        if (currentPageHeight >= oldPos + VOLUME_SCROLL_AMOUNT) {
 
-            Logger.w("volumeDown height:%d -- curr:%d -- me: %d", screenHeight, oldPos,
+            Logger.w("volumeDown height:%d -- curr:%d -- me: %d", currentPageHeight, oldPos,
                     oldPos + VOLUME_SCROLL_AMOUNT);
             webView.scrollTo(0, oldPos + VOLUME_SCROLL_AMOUNT);
 
