@@ -3,6 +3,7 @@ package com.zaldavel.androidofflinelibrary.ui.epub.epubvertical
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.provider.Settings
 import android.util.Log
 import android.view.Window
 import android.view.WindowManager
@@ -194,11 +195,11 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
 
     fun setAutoBrightness(activity: Activity, value: Boolean) {
         if (value) {
-            view!!.writeBrightnessSetting("screen_brightness_mode", 1)
+            view!!.writeBrightnessSetting("screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
             // Clears the window override so the system's automatic level takes effect.
             refreshBrightness(activity, -1f)
         } else {
-            view!!.writeBrightnessSetting("screen_brightness_mode", 0)
+            view!!.writeBrightnessSetting("screen_brightness_mode", Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
         }
     }
 

@@ -16,8 +16,7 @@ public class BrightnessHandler {
             e.printStackTrace();
         }
 
-        // 1 is SCREEN_BRIGHTNESS_MODE_AUTOMATIC.
-        if (brightModeControl == 1) {
+        if (brightModeControl == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             return true;
         }
 
