@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class EpubSidelongPresenter extends BasePresenter<EpubSidelongView> {
 
-    private void notifyBookmarkDeleted(Object mBookmark) {
+    private void notifyBookmarkDeleted(Object ignored) {
         // The view may have detached while the delete ran; then nothing is shown.
         if (isViewAttached()) {
             getView().bookmarkDeleted();

@@ -308,9 +308,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         //Check if any nav point  send to this page
         if (intent.hasExtra("nav_point")) {
             // A negative value is ignored and lastNavPoint stays -1.
-            val intExtra = intent.extras!!.getInt("nav_point")
-            if (intExtra >= 0) {
-                lastNavPoint = intExtra
+            val navPointIndex = intent.extras!!.getInt("nav_point")
+            if (navPointIndex >= 0) {
+                lastNavPoint = navPointIndex
             }
         }
     }
@@ -451,16 +451,16 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 })
     }
 
-    private fun getAndSetPageNumber(dialog: Dialog, num: EditText) {
+    private fun getAndSetPageNumber(dialog: Dialog, numberEditBox: EditText) {
         // Percent mode maps 0..100 onto the page count with integer division. For example, 25 on a
         // 240-page book gives page 60, and 33 on a 10-page book gives 3. An empty or non-number
         // entry counts as -1, which neither mode accepts.
-        val aflGet = num.getText().toString().toIntOrNull() ?: -1
+        val enteredNumber = numberEditBox.getText().toString().toIntOrNull() ?: -1
         if (Config.counterType == Config.CounterType.Percent) {
 
             //case for when the counter is in percent mode
-            if (aflGet in 0..100) {
-                moveToPage(aflGet * BookHolder.getInstance().getJsBook()!!.pageNumber / 100, null)
+            if (enteredNumber in 0..100) {
+                moveToPage(enteredNumber * BookHolder.getInstance().getJsBook()!!.pageNumber / 100, null)
             } else {
                 Toast.makeText(this@EpubVerticalActivity, resources.getString(R.string.not_valid_page), Toast.LENGTH_SHORT)
                         .show()
@@ -468,10 +468,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         } else if (Config.counterType == Config.CounterType.Number) {
 
             //case for when the counter is in number mode
-            if (aflGet >= 1) {
+            if (enteredNumber >= 1) {
                 // Number mode accepts the numbers the counter shows, 1 through pageNumber.
-                if (aflGet <= BookHolder.getInstance().getJsBook()!!.pageNumber) {
-                    moveToPage(aflGet - 1, null)
+                if (enteredNumber <= BookHolder.getInstance().getJsBook()!!.pageNumber) {
+                    moveToPage(enteredNumber - 1, null)
                 } else {
                     Toast.makeText(this@EpubVerticalActivity, resources.getString(R.string.not_valid_page), Toast.LENGTH_SHORT)
                             .show()
@@ -926,8 +926,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         val numberEditBox = dialog.findViewById<EditText>(R.id.number_editBox)
         var counterPageNumber = findViewById<SeekBar>(R.id.chapter_seeker).progress
         if (Config.counterType == Config.CounterType.Percent) {
-            val pageN100 = BookHolder.getInstance().getJsBook()!!.pageNumber
-            counterPageNumber /= pageN100
+            val pageCount = BookHolder.getInstance().getJsBook()!!.pageNumber
+            counterPageNumber /= pageCount
         } else counterPageNumber++
         numberEditBox.hint = "" + counterPageNumber
         numberEditBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -1036,17 +1036,17 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     // The top views fade as the sheet opens. For example, slideOffset 0.7 gives
                     // alpha 0.3.
-                    val a = 1 - slideOffset
+                    val alpha = 1 - slideOffset
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
-                        findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(a)
+                        findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(alpha)
                     }
-                    findViewById<AppBarLayout>(R.id.app_bar).setAlpha(a)
-                    findViewById<PlayerView>(R.id.mini_player).setAlpha(a)
+                    findViewById<AppBarLayout>(R.id.app_bar).setAlpha(alpha)
+                    findViewById<PlayerView>(R.id.mini_player).setAlpha(alpha)
 
 
                     // Below 0.4, the status bar switches to the sheet's colour with matching
                     // icons.
-                    if (a < 0.4) {
+                    if (alpha < 0.4) {
                         //Hide mini player and equal toolbar with status bar views
                         window.setStatusBarColor(resources.getColor(R.color.green_50))
                         changeStatusBarIcon(true)
@@ -1057,13 +1057,13 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
                     // Views are hidden below 0.01 and shown again above 0.02. Between the two,
                     // visibility is left as it is, so it does not flicker near the edge.
-                    if (a < 0.01) {
+                    if (alpha < 0.01) {
                         if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
                             findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.GONE)
                         }
                         findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.GONE)
                         findViewById<PlayerView>(R.id.mini_player).setVisibility(View.GONE)
-                    } else if (a > 0.02) {
+                    } else if (alpha > 0.02) {
                         if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.GONE) {
                             findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.VISIBLE)
                         }
@@ -1097,7 +1097,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
     private fun showDialogForReset() {
         val positiveListener: DialogInterface.OnClickListener = object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
+            override fun onClick(dialog: DialogInterface, which: Int) {
                 handleResetTasbihButton()
             }
         }
@@ -1303,12 +1303,12 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 //Slide variable degree
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                val a = 1 - slideOffset
+                val alpha = 1 - slideOffset
                 if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
-                    findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(a)
+                    findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(alpha)
                 }
-                findViewById<AppBarLayout>(R.id.app_bar).setAlpha(a)
-                if (a < 0.4) {
+                findViewById<AppBarLayout>(R.id.app_bar).setAlpha(alpha)
+                if (alpha < 0.4) {
                     //Hide mini player and equal toolbar with status bar views
                     window.setStatusBarColor(resources.getColor(R.color.green_50))
                     changeStatusBarIcon(true)
@@ -1317,12 +1317,12 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     changeStatusBarIcon(false)
                 }
 
-                if (a < 0.01) {
+                if (alpha < 0.01) {
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
                         findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.GONE)
                     }
                     findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.GONE)
-                } else if (a > 0.02) {
+                } else if (alpha > 0.02) {
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.GONE) {
                         // When the overlay is brought back from GONE, the sheet is sent to hidden
                         // as well.
@@ -1699,8 +1699,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         // Only views whose layout params carry margins are changed. Others are left as they are.
         if (view!!.layoutParams is ViewGroup.MarginLayoutParams) {
-            val p = view.layoutParams as ViewGroup.MarginLayoutParams
-            p.setMargins(left, top, right, bottom)
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(left, top, right, bottom)
             view.requestLayout()
         }
     }
@@ -1714,7 +1714,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             builder.setMessage(R.string.brightness_request_msg)
             builder.setPositiveButton(R.string.yes, object : DialogInterface.OnClickListener {
 
-                override fun onClick(di: DialogInterface, i: Int) {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     intent.data = Uri.parse(String.format(Locale.US, "package:%s", applicationContext.packageName))
                     startActivity(intent)

@@ -143,7 +143,7 @@ class EpubVerticalPresenter : BasePresenter<EpubVerticalView>() {
             // entry.
             DataRepositoryImpl.getInstance()
                 .saveBookmark(bookmark)
-                .flatMap { bookmark1: Any? ->
+                .flatMap { ignored: Any? ->
                     DataRepositoryImpl.getInstance().getBookmarks(fileName)
                 }.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

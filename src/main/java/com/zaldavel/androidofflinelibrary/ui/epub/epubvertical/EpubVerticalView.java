@@ -24,7 +24,7 @@ public interface EpubVerticalView extends MvpView {
      */
     void fillViewPager(ArrayList<ManifestItem> list);
 
-    void writeBrightnessSetting(String mScreenBrightnessValue, int i);
+    void writeBrightnessSetting(String what, int value);
 
 
     void getAlllAudioListFromLocalJson(List<AudioItem> mList);

@@ -6,6 +6,6 @@ import android.content.DialogInterface
  * One shared instance; a click adds no action of its own.
  */
 object ResetDialogOnClickListener : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, which: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
     }
 }

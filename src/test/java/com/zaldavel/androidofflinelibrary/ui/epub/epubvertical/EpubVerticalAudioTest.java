@@ -47,18 +47,18 @@ public class EpubVerticalAudioTest {
         Intent open = new Intent(ctx, EpubVerticalActivity.class).putExtra("book_address", fm.getBooksAddress("mafatih.epub")[0])
                 .putExtra("last_page", "OEBPS/Text/38.xhtml");
         ActivityController<EpubVerticalActivity> reader = Robolectric.buildActivity(EpubVerticalActivity.class, open).setup();
-        EpubVerticalActivity a = reader.get();
+        EpubVerticalActivity activity = reader.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((Toolbar) a.findViewById(R.id.epub_vertical_toolbar)).getMenu().findItem(R.id.action_play_audio).isVisible());
-        assertTrue(shadowOf(a).clickMenuItem(R.id.action_play_audio));
-        assertArrayEquals(new String[]{"القارئ الأول", "القارئ الثالث"}, ((NumberPicker) a.findViewById(R.id.list_of_readers)).getDisplayedValues());
+        assertTrue(((Toolbar) activity.findViewById(R.id.epub_vertical_toolbar)).getMenu().findItem(R.id.action_play_audio).isVisible());
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_play_audio));
+        assertArrayEquals(new String[]{"القارئ الأول", "القارئ الثالث"}, ((NumberPicker) activity.findViewById(R.id.list_of_readers)).getDisplayedValues());
         assertEquals(server + "/app/mafatih/sounds/uploads/mafatih/files/audio/38-1.m4a",
                 PlayerPlayed.Companion.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
-        assertSame(PlayerPlayed.Companion.getPlayer(), ((PlayerView) a.findViewById(R.id.main_player)).getPlayer());
+        assertSame(PlayerPlayed.Companion.getPlayer(), ((PlayerView) activity.findViewById(R.id.main_player)).getPlayer());
         // Opened again, the sheet keeps one network callback, and leaving the screen unregisters it.
-        a.findViewById(R.id.close_sheet).performClick();
-        assertTrue(shadowOf(a).clickMenuItem(R.id.action_play_audio));
-        ShadowConnectivityManager network = shadowOf(a.getSystemService(ConnectivityManager.class));
+        activity.findViewById(R.id.close_sheet).performClick();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_play_audio));
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
         assertEquals(1, network.getNetworkCallbacks().size());
         reader.pause().stop().destroy();
         assertTrue(network.getNetworkCallbacks().isEmpty());

@@ -90,16 +90,16 @@ open class ReaderListAdapter(
             view.setOnLongClickListener(this)
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // Converts the position in the filtered list to the reader's index in the full list,
             // so listeners always get unfiltered positions.
             val originalPos = readerDataListCopy.indexOf(readerDataList[adapterPosition])
-            clickListener!!.onItemClick(originalPos, p0)
+            clickListener!!.onItemClick(originalPos, view)
         }
 
-        override fun onLongClick(p0: View?): Boolean {
+        override fun onLongClick(view: View?): Boolean {
             val originalPos = readerDataListCopy.indexOf(readerDataList[adapterPosition])
-            clickListener!!.onItemLongClick(originalPos, p0)
+            clickListener!!.onItemLongClick(originalPos, view)
             // Returning false leaves the long press unconsumed, so a click can still follow it.
             return false
         }

@@ -25,8 +25,8 @@ public class SidelongBookmarkAdapter extends RecyclerView.Adapter<SidelongBookma
     private BookmarkClickListener bookmarkClickListener;
     
     
-    public SidelongBookmarkAdapter(List<Bookmark> parameters) {
-        this.bookmarks = parameters;
+    public SidelongBookmarkAdapter(List<Bookmark> bookmarks) {
+        this.bookmarks = bookmarks;
     }
     
     @Override

@@ -87,8 +87,8 @@ class SidelongTocAdapter(navPointLists: ArrayList<NavPoint>?) :
         this.tocClickListener = tocClickListener
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
-        holder.tocTitle.text = mNavItem!![i].navLabel
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.tocTitle.text = mNavItem!![position].navLabel
 
     }
 

@@ -29,20 +29,20 @@ class TocFilter(baseAdapter: SidelongTocAdapter?, navItem: List<NavPoint>?, chap
             return null
         }
 
-        val oReturn = FilterResults()
+        val filterResults = FilterResults()
 
         // An empty query returns the full list unchanged, including items without a label.
         if (constraint.isEmpty()) {
-            oReturn.values = navItem.get()
-            oReturn.count = navItem.get()!!.size
+            filterResults.values = navItem.get()
+            filterResults.count = navItem.get()!!.size
         } else {
             val filteredList = filterTheList(constraint)
 
-            oReturn.values = filteredList
-            oReturn.count = filteredList.size
+            filterResults.values = filteredList
+            filterResults.count = filteredList.size
         }
 
-        return oReturn
+        return filterResults
     }
 
     override fun publishResults(constraint: CharSequence, results: FilterResults?) {

@@ -17,26 +17,26 @@ import com.unnamed.b.atv.model.TreeNode;
  */
 public class TreeViewHolder extends TreeNode.BaseNodeViewHolder<NavPoint> implements View.OnClickListener {
 
-    public TreeViewHolder(Context c) {
-        super(c);
+    public TreeViewHolder(Context context) {
+        super(context);
     }
 
     @Override
     public View createNodeView(TreeNode node, NavPoint value) {
         View tocLayout = LayoutInflater.from(context).inflate(R.layout.nav_tree_item, null, false);
-        TextView tv = tocLayout.findViewById(R.id.row_text);
-        ImageView img = tocLayout.findViewById(R.id.tree_icon);
+        TextView rowText = tocLayout.findViewById(R.id.row_text);
+        ImageView treeIcon = tocLayout.findViewById(R.id.tree_icon);
 
         // Entries without children get a single dot icon, entries with children a three-dot icon.
         if (node.isLeaf()) {
-            img.setImageResource(R.drawable.dot_icon);
+            treeIcon.setImageResource(R.drawable.dot_icon);
         } else {
-            img.setImageResource(R.drawable.dot_3_icon);
+            treeIcon.setImageResource(R.drawable.dot_3_icon);
         }
 
-        tv.setText(value.getNavLabel());
+        rowText.setText(value.getNavLabel());
         // Only the label text takes clicks, not the icon.
-        tv.setOnClickListener(this);
+        rowText.setOnClickListener(this);
 
         return tocLayout;
     }

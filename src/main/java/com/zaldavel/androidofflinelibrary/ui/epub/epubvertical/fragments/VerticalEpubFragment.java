@@ -73,8 +73,8 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
     }
 
     private void scrollToHashTag(String hashTag) {
-        String s = String.format(Locale.US, "javascript:navigateToHashTag('%s');", hashTag);
-        webView.exeJs(s);
+        String js = String.format(Locale.US, "javascript:navigateToHashTag('%s');", hashTag);
+        webView.exeJs(js);
     }
 
     private void scrollToSavedPosition() {
@@ -106,8 +106,8 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
         int count = searchInfo.getSearchCount();
         // The target element id comes from the count, so a count of 3 gives 'search_3'.
-        String s = String.format(Locale.US, "scrollToSearchResult('search_%d');", count);
-        webView.exeJs(s);
+        String js = String.format(Locale.US, "scrollToSearchResult('search_%d');", count);
+        webView.exeJs(js);
     }
 
     /**

@@ -27,11 +27,11 @@ class VerticalEpubPresenter : BasePresenter<VerticalEpubPresenter.View>() {
      */
     private fun getResourceAsString(ctx: Context, resourceUri: Uri, classes: String):
             Flowable<String> {
-        return Flowable.create({ e: FlowableEmitter<String> ->
+        return Flowable.create({ emitter: FlowableEmitter<String> ->
             val resourceString: String = BookHolder.getInstance().jsBook.getResourceString(ctx,
                     resourceUri, classes)
-            e.onNext(resourceString)
-            e.onComplete()
+            emitter.onNext(resourceString)
+            emitter.onComplete()
         }, BackpressureStrategy.BUFFER)
     }
 
