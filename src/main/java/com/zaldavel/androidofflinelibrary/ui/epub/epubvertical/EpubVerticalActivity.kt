@@ -384,7 +384,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         }
     }
 
-    private fun disableTasbihView() {
+    private fun toggleTasbihView() {
         // Toggles the tasbih overlay. When showing, it slides back to translation 0 at full
         // opacity.
         if (!showTasbih) {
@@ -394,10 +394,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             // leave the margin unchanged.
             if (sheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 setMargins(findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                        convertPixelTpDp(48))
+                        convertDpToPixel(48))
             } else if (sheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN) {
                 setMargins(findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                        convertPixelTpDp(0))
+                        convertDpToPixel(0))
             }
             showTasbih = true
         } else {
@@ -790,15 +790,15 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         }
     }
 
-    var mp: MediaPlayer? = null
+    var beepPlayer: MediaPlayer? = null
     private fun makeBeepSound() {
         // Every press vibrates for 10 ms. The beep plays only when not muted, using a new
         // MediaPlayer each time, released once its beep has played.
         makeVibration()
         if (!muteSound) {
-            mp = MediaPlayer.create(this@EpubVerticalActivity, R.raw.beep)
-            mp!!.setOnCompletionListener { it.release() }
-            mp!!.start()
+            beepPlayer = MediaPlayer.create(this@EpubVerticalActivity, R.raw.beep)
+            beepPlayer!!.setOnCompletionListener { it.release() }
+            beepPlayer!!.start()
         }
 
     }
@@ -1083,7 +1083,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
                             BottomSheetBehavior.STATE_COLLAPSED -> setMargins(
                                     findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                                    convertPixelTpDp(48)
+                                    convertDpToPixel(48)
                             )
 
                         }
@@ -1260,9 +1260,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
      * Scales by display density and rounds half up. For example, 48 at density 2.0 gives 96, and
      * at 1.5 gives 72.
      */
-    fun convertPixelTpDp(pixelValue: Int): Int {
+    fun convertDpToPixel(dpValue: Int): Int {
         val r: Resources = getResources()
-        return (pixelValue * r.getDisplayMetrics().density + 0.5f).toInt()
+        return (dpValue * r.getDisplayMetrics().density + 0.5f).toInt()
     }
 
     override fun decreaseFontSize() {
@@ -1637,7 +1637,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
 
             R.id.action_tasbih -> {
-                disableTasbihView()
+                toggleTasbihView()
                 return true
             }
 

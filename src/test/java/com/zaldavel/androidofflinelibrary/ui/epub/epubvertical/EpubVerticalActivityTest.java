@@ -178,7 +178,7 @@ public class EpubVerticalActivityTest {
         reader.findViewById(R.id.mute_tasbih).performClick();
         press.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.getMp()).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.getBeepPlayer()).getState());
     }
 
     @Test
