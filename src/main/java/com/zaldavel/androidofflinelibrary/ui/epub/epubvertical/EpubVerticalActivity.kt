@@ -308,9 +308,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         //Check if any nav point  send to this page
         if (intent.hasExtra("nav_point")) {
             // A negative value is ignored and lastNavPoint stays -1.
-            val intExtra = intent.extras!!.getInt("nav_point")
-            if (intExtra >= 0) {
-                lastNavPoint = intExtra
+            val navPointIndex = intent.extras!!.getInt("nav_point")
+            if (navPointIndex >= 0) {
+                lastNavPoint = navPointIndex
             }
         }
     }
@@ -384,7 +384,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         }
     }
 
-    private fun disableTasbihView() {
+    private fun toggleTasbihView() {
         // Toggles the tasbih overlay. When showing, it slides back to translation 0 at full
         // opacity.
         if (!showTasbih) {
@@ -394,10 +394,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             // leave the margin unchanged.
             if (sheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 setMargins(findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                        convertPixelTpDp(48))
+                        convertDpToPixel(48))
             } else if (sheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN) {
                 setMargins(findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                        convertPixelTpDp(0))
+                        convertDpToPixel(0))
             }
             showTasbih = true
         } else {
@@ -451,16 +451,16 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 })
     }
 
-    private fun getAndSetPageNumber(dialog: Dialog, num: EditText) {
+    private fun getAndSetPageNumber(dialog: Dialog, numberEditBox: EditText) {
         // Percent mode maps 0..100 onto the page count with integer division. For example, 25 on a
         // 240-page book gives page 60, and 33 on a 10-page book gives 3. An empty or non-number
         // entry counts as -1, which neither mode accepts.
-        val aflGet = num.getText().toString().toIntOrNull() ?: -1
+        val enteredNumber = numberEditBox.getText().toString().toIntOrNull() ?: -1
         if (Config.counterType == Config.CounterType.Percent) {
 
             //case for when the counter is in percent mode
-            if (aflGet in 0..100) {
-                moveToPage(aflGet * BookHolder.getInstance().getJsBook()!!.pageNumber / 100, null)
+            if (enteredNumber in 0..100) {
+                moveToPage(enteredNumber * BookHolder.getInstance().getJsBook()!!.pageNumber / 100, null)
             } else {
                 Toast.makeText(this@EpubVerticalActivity, resources.getString(R.string.not_valid_page), Toast.LENGTH_SHORT)
                         .show()
@@ -468,10 +468,10 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         } else if (Config.counterType == Config.CounterType.Number) {
 
             //case for when the counter is in number mode
-            if (aflGet >= 1) {
+            if (enteredNumber >= 1) {
                 // Number mode accepts the numbers the counter shows, 1 through pageNumber.
-                if (aflGet <= BookHolder.getInstance().getJsBook()!!.pageNumber) {
-                    moveToPage(aflGet - 1, null)
+                if (enteredNumber <= BookHolder.getInstance().getJsBook()!!.pageNumber) {
+                    moveToPage(enteredNumber - 1, null)
                 } else {
                     Toast.makeText(this@EpubVerticalActivity, resources.getString(R.string.not_valid_page), Toast.LENGTH_SHORT)
                             .show()
@@ -737,7 +737,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 } else {
                     // A typed number becomes both the starting count and the target, and the minus
                     // button turns into a plus.
-                    localCountTasbih = Integer.valueOf(text as String).toInt()
+                    localCountTasbih = Integer.valueOf(text).toInt()
                     findViewById<TextView>(R.id.counter_tasbih).text = localCountTasbih.toString()
                     sAddCountTasbih = text
                     findViewById<CircleButton>(R.id.minus_tasbih).setImageResource(R.drawable.ic_plus)
@@ -765,9 +765,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         bookAddress = intent.getStringExtra("book_address")
         // Preferences are stored per book address. The same key is used when saving in onPause.
         bookPref = PrefManagerSync.getInstance(this).getBookPref(bookAddress)
-        viewPager = findViewById(R.id.epub_vertical_view_pager) as EpubViewPager
+        viewPager = findViewById<EpubViewPager>(R.id.epub_vertical_view_pager)
         sheetBehavior = BottomSheetBehavior.from<LinearLayout?>(findViewById(R.id.bottom_sheet))
-        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+        sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         tinydb = TinyDB(this)
         // Readers in this saved list are kept out of the picker.
         blackReaderList = tinydb!!.getListInt("PREF_BLACK_READER_LIST")
@@ -784,21 +784,21 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.noimage)
                     .error(R.drawable.noimage)
-                    .into((findViewById(R.id.reader_image) as ImageView))
+                    .into(findViewById<ImageView>(R.id.reader_image))
         } catch (e: Exception) {
             Log.e("error", e.message!!)
         }
     }
 
-    var mp: MediaPlayer? = null
+    var beepPlayer: MediaPlayer? = null
     private fun makeBeepSound() {
         // Every press vibrates for 10 ms. The beep plays only when not muted, using a new
         // MediaPlayer each time, released once its beep has played.
         makeVibration()
         if (!muteSound) {
-            mp = MediaPlayer.create(this@EpubVerticalActivity, R.raw.beep)
-            mp!!.setOnCompletionListener { it.release() }
-            mp!!.start()
+            beepPlayer = MediaPlayer.create(this@EpubVerticalActivity, R.raw.beep)
+            beepPlayer!!.setOnCompletionListener { it.release() }
+            beepPlayer!!.start()
         }
 
     }
@@ -806,7 +806,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private fun makeStrongVibration() {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26. Older versions use the deprecated duration-only call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(400, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(400)
@@ -816,7 +816,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
     private fun makeVibration() {
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(10)
@@ -926,8 +926,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         val numberEditBox = dialog.findViewById<EditText>(R.id.number_editBox)
         var counterPageNumber = findViewById<SeekBar>(R.id.chapter_seeker).progress
         if (Config.counterType == Config.CounterType.Percent) {
-            val pageN100 = BookHolder.getInstance().getJsBook()!!.pageNumber
-            counterPageNumber /= pageN100
+            val pageCount = BookHolder.getInstance().getJsBook()!!.pageNumber
+            counterPageNumber /= pageCount
         } else counterPageNumber++
         numberEditBox.hint = "" + counterPageNumber
         numberEditBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -1003,7 +1003,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
             doaName = audioItemFromJson.title
             findViewById<TextViewNormal>(R.id.doa_name).setText(doaName)
-            (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             //Pre Stop Play when reload new audio source
             if (PlayerPlayed.player != null) {
@@ -1036,17 +1036,17 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     // The top views fade as the sheet opens. For example, slideOffset 0.7 gives
                     // alpha 0.3.
-                    val a = 1 - slideOffset
+                    val alpha = 1 - slideOffset
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
-                        findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(a)
+                        findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(alpha)
                     }
-                    findViewById<AppBarLayout>(R.id.app_bar).setAlpha(a)
-                    findViewById<PlayerView>(R.id.mini_player).setAlpha(a)
+                    findViewById<AppBarLayout>(R.id.app_bar).setAlpha(alpha)
+                    findViewById<PlayerView>(R.id.mini_player).setAlpha(alpha)
 
 
                     // Below 0.4, the status bar switches to the sheet's colour with matching
                     // icons.
-                    if (a < 0.4) {
+                    if (alpha < 0.4) {
                         //Hide mini player and equal toolbar with status bar views
                         window.setStatusBarColor(resources.getColor(R.color.green_50))
                         changeStatusBarIcon(true)
@@ -1057,13 +1057,13 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
                     // Views are hidden below 0.01 and shown again above 0.02. Between the two,
                     // visibility is left as it is, so it does not flicker near the edge.
-                    if (a < 0.01) {
+                    if (alpha < 0.01) {
                         if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
                             findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.GONE)
                         }
                         findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.GONE)
                         findViewById<PlayerView>(R.id.mini_player).setVisibility(View.GONE)
-                    } else if (a > 0.02) {
+                    } else if (alpha > 0.02) {
                         if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.GONE) {
                             findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.VISIBLE)
                         }
@@ -1083,7 +1083,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
                             BottomSheetBehavior.STATE_COLLAPSED -> setMargins(
                                     findViewById<FrameLayout?>(R.id.tasbih_view), 0, 0, 0,
-                                    convertPixelTpDp(48)
+                                    convertDpToPixel(48)
                             )
 
                         }
@@ -1097,7 +1097,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
     private fun showDialogForReset() {
         val positiveListener: DialogInterface.OnClickListener = object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
+            override fun onClick(dialog: DialogInterface, which: Int) {
                 handleResetTasbihButton()
             }
         }
@@ -1149,7 +1149,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     private fun slideAndFadeAnimation(view: View, state: Int, alpha: Float, translation: Float) {
         // Visibility is set at the start and set again when the animation ends.
         view.visibility = state
-        view.animate().translationY(translation.toFloat()).alpha(alpha).setDuration(ANIMATION_DURATION)
+        view.animate().translationY(translation).alpha(alpha).setDuration(ANIMATION_DURATION)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         view.visibility = state
@@ -1234,18 +1234,14 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     fun Snackbar.changeActionFont() {
-        val textView = view.findViewById(R.id.snackbar_action) as TextView
+        val textView = view.findViewById<TextView>(R.id.snackbar_action)
         textView.setTextColor(getResources().getColor(R.color.custom_green))
-        val plane: Typeface
-        plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
-        textView.typeface = plane
+        textView.typeface = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
     }
 
     fun Snackbar.changeFont() {
-        val textView = view.findViewById(R.id.snackbar_text) as TextView
-        val plane: Typeface
-        plane = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
-        textView.typeface = plane
+        val textView = view.findViewById<TextView>(R.id.snackbar_text)
+        textView.typeface = Typeface.createFromAsset(context.assets, "uifonts/DroidKufi.ttf")
     }
 
     override fun changeFontFace(font: FontName) {
@@ -1264,9 +1260,9 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
      * Scales by display density and rounds half up. For example, 48 at density 2.0 gives 96, and
      * at 1.5 gives 72.
      */
-    fun convertPixelTpDp(pixelValue: Int): Int {
+    fun convertDpToPixel(dpValue: Int): Int {
         val r: Resources = getResources()
-        return (pixelValue * r.getDisplayMetrics().density + 0.5f).toInt()
+        return (dpValue * r.getDisplayMetrics().density + 0.5f).toInt()
     }
 
     override fun decreaseFontSize() {
@@ -1299,7 +1295,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     }
 
     fun displayEmptySheet() {
-        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         findViewById<ImageButton>(R.id.close_sheet_for_block).setVisibility(View.VISIBLE)
         val window = window
         // In this mode the sheet is only ever expanded or hidden.
@@ -1307,12 +1303,12 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 //Slide variable degree
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                val a = 1 - slideOffset
+                val alpha = 1 - slideOffset
                 if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
-                    findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(a)
+                    findViewById<FrameLayout>(R.id.tasbih_view).setAlpha(alpha)
                 }
-                findViewById<AppBarLayout>(R.id.app_bar).setAlpha(a)
-                if (a < 0.4) {
+                findViewById<AppBarLayout>(R.id.app_bar).setAlpha(alpha)
+                if (alpha < 0.4) {
                     //Hide mini player and equal toolbar with status bar views
                     window.setStatusBarColor(resources.getColor(R.color.green_50))
                     changeStatusBarIcon(true)
@@ -1321,17 +1317,17 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                     changeStatusBarIcon(false)
                 }
 
-                if (a < 0.01) {
+                if (alpha < 0.01) {
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.VISIBLE) {
                         findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.GONE)
                     }
                     findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.GONE)
-                } else if (a > 0.02) {
+                } else if (alpha > 0.02) {
                     if (findViewById<FrameLayout>(R.id.tasbih_view).getVisibility() == View.GONE) {
                         // When the overlay is brought back from GONE, the sheet is sent to hidden
                         // as well.
                         findViewById<FrameLayout>(R.id.tasbih_view).setVisibility(View.VISIBLE)
-                        (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                        sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                     }
                     findViewById<AppBarLayout>(R.id.app_bar).setVisibility(View.VISIBLE)
                 }
@@ -1340,7 +1336,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // A collapse is turned into a hide, because this sheet has no collapsed content.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                    sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
 
@@ -1368,7 +1364,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
             override fun onClick(view: View) {
                 openReaderManagerActivity()
-                (sheetBehavior as BottomSheetBehavior<LinearLayout?>).setState(BottomSheetBehavior.STATE_HIDDEN)
+                sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
 
             }
         })
@@ -1520,7 +1516,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_epub_vertical)
-        val toolbar = findViewById<View>(R.id.epub_vertical_toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.epub_vertical_toolbar)
         toolbar.setTitle("")
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -1622,7 +1618,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
                 // The app name is used as the lookup key when the page href does not resolve to a
                 // URI.
                 var resourceUrl = getString(R.string.app_name)
-                val uri: Uri? = Book.resourceName2Url((adapter?.getCurrentFragment()!!.manifestItem as ManifestItem).getHref())
+                val uri: Uri? = Book.resourceName2Url(adapter?.getCurrentFragment()!!.manifestItem.getHref())
                 if (uri != null) {
                     resourceUrl = uri.toString()
                 }
@@ -1641,7 +1637,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
 
 
             R.id.action_tasbih -> {
-                disableTasbihView()
+                toggleTasbihView()
                 return true
             }
 
@@ -1703,8 +1699,8 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         // Only views whose layout params carry margins are changed. Others are left as they are.
         if (view!!.layoutParams is ViewGroup.MarginLayoutParams) {
-            val p = view.layoutParams as ViewGroup.MarginLayoutParams
-            p.setMargins(left, top, right, bottom)
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(left, top, right, bottom)
             view.requestLayout()
         }
     }
@@ -1712,13 +1708,13 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
     override fun writeBrightnessSetting(what: String, value: Int) {
         // From API 23, writing system settings needs a user grant. Without it, the user is sent to
         // the settings page for this package and the value is not written.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             val builder = AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth)
             builder.setTitle(R.string.brightness_request_title)
             builder.setMessage(R.string.brightness_request_msg)
             builder.setPositiveButton(R.string.yes, object : DialogInterface.OnClickListener {
 
-                override fun onClick(di: DialogInterface, i: Int) {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     intent.data = Uri.parse(String.format(Locale.US, "package:%s", applicationContext.packageName))
                     startActivity(intent)
@@ -1743,7 +1739,7 @@ class EpubVerticalActivity : BaseActivity<EpubVerticalView?, EpubVerticalPresent
         } else if (Config.counterType == Config.CounterType.Percent) {
             // Percent mode shows how far into the book this chapter lies, using the book's own
             // spine.
-            val href = (BookHolder.getInstance().getJsBook()!!.getSpine()[position] as ManifestItem).getHref()
+            val href = BookHolder.getInstance().getJsBook()!!.getSpine()[position].getHref()
             val chapterUri = Book.resourceName2Url(href)
             setBookPercent(BookHolder.getInstance().getJsBook()!!.getChapterPercent(chapterUri))
         }

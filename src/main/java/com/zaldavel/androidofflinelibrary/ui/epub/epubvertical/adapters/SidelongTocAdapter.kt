@@ -80,17 +80,15 @@ class SidelongTocAdapter(navPointLists: ArrayList<NavPoint>?) :
         navPoints: List<NavPoint>?,
         chapterOrder: List<Int>?
     ) {
-        val navPointList1 =
-            ArrayList(navPoints)
-        mNavItem = navPointList1
+        mNavItem = ArrayList(navPoints)
     }
 
     fun setTocClickListener(tocClickListener: TocClickListener?) {
         this.tocClickListener = tocClickListener
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
-        holder.tocTitle.text = mNavItem!![i].navLabel
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.tocTitle.text = mNavItem!![position].navLabel
 
     }
 

@@ -61,7 +61,7 @@ public class SidelongTreeTocFragment extends BaseFragment<SidelongTreeTocPresent
         tView.setDefaultContainerStyle(R.style.TreeNodeStyle2);
         tView.setDefaultViewHolder(TreeViewHolder.class);
         // Node clicks do nothing here
-        tView.setDefaultNodeClickListener((TreeNode.TreeNodeClickListener) (node, value) -> {
+        tView.setDefaultNodeClickListener((node, value) -> {
         });
         baseView.addView(tView.getView());
     }
@@ -69,8 +69,7 @@ public class SidelongTreeTocFragment extends BaseFragment<SidelongTreeTocPresent
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sidelong_toc_tree, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sidelong_toc_tree, container, false);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
     }
 
     private void scrollToHashTag(String hashTag) {
-        String s = String.format(Locale.US, "javascript:navigateToHashTag('%s');", hashTag);
-        webView.exeJs(s);
+        String js = String.format(Locale.US, "javascript:navigateToHashTag('%s');", hashTag);
+        webView.exeJs(js);
     }
 
     private void scrollToSavedPosition() {
@@ -106,8 +106,8 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
         int count = searchInfo.getSearchCount();
         // The target element id comes from the count, so a count of 3 gives 'search_3'.
-        String s = String.format(Locale.US, "scrollToSearchResult('search_%d');", count);
-        webView.exeJs(s);
+        String js = String.format(Locale.US, "scrollToSearchResult('search_%d');", count);
+        webView.exeJs(js);
     }
 
     /**
@@ -312,7 +312,7 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
 
         if (getArguments() != null) {
             manifestItem =
-                    (ManifestItem) getArguments().getParcelable("manifest_item");
+                    getArguments().getParcelable("manifest_item");
             position = getArguments().getInt("position_item");
         }
 
@@ -335,14 +335,13 @@ public class VerticalEpubFragment extends BaseFragment<VerticalEpubPresenter.Vie
     }
 
     public void volumeDown() {
-        int screenHeight = currentPageHeight;
         int oldPos = webView.getScrollY();
 
         // Scrolls only if the whole step fits. With a height of 2000, a position of 1950 does
         // nothing.
-        if (screenHeight >= oldPos + VOLUME_SCROLL_AMOUNT) {
+        if (currentPageHeight >= oldPos + VOLUME_SCROLL_AMOUNT) {
 
-            Logger.w("volumeDown height:%d -- curr:%d -- me: %d", screenHeight, oldPos,
+            Logger.w("volumeDown height:%d -- curr:%d -- me: %d", currentPageHeight, oldPos,
                     oldPos + VOLUME_SCROLL_AMOUNT);
             webView.scrollTo(0, oldPos + VOLUME_SCROLL_AMOUNT);
 
