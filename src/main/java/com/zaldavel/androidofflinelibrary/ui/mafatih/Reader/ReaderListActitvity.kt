@@ -562,7 +562,7 @@ class ReaderListActitvity : BaseActivity<ReaderListView, ReaderListPresenter>(),
         }
     }
 
-    fun convertPixelTpDp(dp: Int): Int {
+    fun convertDpToPixel(dp: Int): Int {
         val density = resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel. With density 2.0 and dp 10,
         // 20.5 becomes 20.
